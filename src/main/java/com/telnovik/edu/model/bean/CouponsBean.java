@@ -1,0 +1,4 @@
+package com.telnovik.edu.model.bean;
+
+public class CouponsBean {
+}

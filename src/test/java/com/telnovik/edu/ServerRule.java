@@ -1,0 +1,42 @@
+package com.telnovik.edu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telnovik.edu.server.EduServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Starts a fresh server stand-in on a free loopback port before each test and points the app at
+ * it; stops it after.
+ */
+public class ServerRule extends ExternalResource {
+    public EduServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new EduServer();
+        server.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+}
