@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.qingchen.lib.util.SharedPrefUtil;
 import com.telnovik.edu.server.EduServer;
 
 import org.junit.rules.ExternalResource;
@@ -26,6 +28,16 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Logs the user with this phone in on the server and stores what the login screen stores, for
+     * tests whose job is not logging in.
+     */
+    public void logIn(String phone) {
+        JsonObject user = server.findUser(phone);
+        SharedPrefUtil.put("token", server.logIn(user));
+        SharedPrefUtil.put("source_id", user.get("id").getAsInt());
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class EduServer {
     /** The data folder, relative to the project root. */
@@ -92,6 +93,7 @@ public class EduServer {
 
     public EduServer() {
         // Each part of the app registers the paths its jobs call.
+        AccountRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -126,6 +128,23 @@ public class EduServer {
 
     public String address() {
         return address;
+    }
+
+    /** The user with this phone number, or null. */
+    public JsonObject findUser(String phone) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Opens a session for the user; returns its token. */
+    public String logIn(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user);
+        return token;
     }
 
     /** Writes a text message to the log, as the phone would receive it. */
