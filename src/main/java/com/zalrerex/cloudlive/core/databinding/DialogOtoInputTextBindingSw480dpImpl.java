@@ -1,0 +1,13 @@
+package com.zalrerex.cloudlive.core.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+public class DialogOtoInputTextBindingSw480dpImpl extends DialogOtoInputTextBinding {
+
+    public DialogOtoInputTextBindingSw480dpImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalrerex.cloudlive.core.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+public class ItemPopDrawBindingImplSw480dpImpl extends ItemPopDrawBindingImpl {
+
+    public ItemPopDrawBindingImplSw480dpImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrerex.cloudlive.core.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class PlayCorePopLineBinding extends ViewDataBinding {
+    protected PlayCorePopLineBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

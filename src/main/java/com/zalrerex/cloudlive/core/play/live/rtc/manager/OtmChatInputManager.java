@@ -1,0 +1,81 @@
+package com.zalrerex.cloudlive.core.play.live.rtc.manager;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.zalrerex.cloudlive.core.R;
+import com.zalrerex.cloudlive.core.databinding.DialogOtmInputTextBinding;
+
+/**
+ * The chat input: a bar at the bottom of the screen with a text field and a send button that is
+ * enabled while there is text. Sending hands the text to the listener.
+ */
+public class OtmChatInputManager {
+    private final Dialog dialog;
+    private final DialogOtmInputTextBinding binding;
+    private OnSendListener onSendListener;
+
+    public OtmChatInputManager(Context context) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_otm_input_text, null, false);
+        dialog = new Dialog(context);
+        dialog.setContentView(binding.getRoot());
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        binding.tvSend.setEnabled(false);
+        binding.etMsg.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.tvSend.setEnabled(s.toString().trim().length() > 0);
+            }
+        });
+        binding.tvSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onSendListener != null) onSendListener.sendMessage(binding.etMsg.getText().toString().trim());
+            }
+        });
+    }
+
+    public void setOnSendListener(OnSendListener listener) {
+        onSendListener = listener;
+    }
+
+    /** Opens the input; with requestFocus the text field takes the focus. */
+    public void showDialog(boolean requestFocus) {
+        dialog.show();
+        if (requestFocus) binding.etMsg.requestFocus();
+    }
+
+    public void resetMsgTextAndSendBtn() {
+        binding.etMsg.setText("");
+    }
+
+    public void disMissDialog() {
+        dialog.dismiss();
+    }
+
+    public interface OnSendListener {
+        void sendMessage(String text);
+
+        void sendFlower();
+
+        void sendQuestion(String content);
+    }
+}
