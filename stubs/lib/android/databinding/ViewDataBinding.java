@@ -15,7 +15,6 @@ import java.util.List;
 public abstract class ViewDataBinding {
     private final View mRoot;
     private boolean mPendingRebind;
-    private LifecycleOwner mLifecycleOwner;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -50,8 +49,8 @@ public abstract class ViewDataBinding {
         return false;
     }
 
+    /** The stand-in binds no LiveData, so it keeps no owner. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     protected void requestRebind() {

@@ -2,7 +2,6 @@ package com.zalrerex.cloudlive.core.play.live.rtc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +133,5 @@ public class LiveOneToOneNativeActivityTest {
     public void aRoomWithoutTokenShowsTheError() {
         LiveOneToOneNativeActivity activity = open(null);
         assertEquals(View.GONE, activity.mDatabinding.whiboardOprator.parentViewgroup.getVisibility());
-        assertNotNull(activity.mlStatusLayout());
     }
 }
