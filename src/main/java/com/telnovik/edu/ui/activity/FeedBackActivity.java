@@ -89,6 +89,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public boolean onFailure(boolean isNetWork, String msg) {
+                hideLoadDialog();
                 return super.onFailure(isNetWork, msg);
             }
         });

@@ -190,7 +190,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 });
     }
 
-    private void sendVerificationCode(String phone) {
+    void sendVerificationCode(String phone) {
         Map<String, String> map = new HashMap<>();
         map.put("companyId", "6149");
         map.put("phone", phone);
