@@ -1,4 +1,8 @@
 package com.telnovik.edu.model.bean;
 
-public class MyClassLiveClassBean {
+/**
+ * A live course's detail: its lessons, each with its start time; entered through
+ * publicHome/courseRecordEnterHtLive.
+ */
+public class MyClassLiveClassBean extends MyClassRecordedBean {
 }
