@@ -1,6 +1,5 @@
 package com.telnovik.edu.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -26,6 +25,7 @@ import com.telnovik.edu.config.AppConstants;
 import com.telnovik.edu.model.bean.MyClassBean;
 import com.telnovik.edu.model.request.DefaultObservers;
 import com.telnovik.edu.model.request.RequestJsonBody;
+import com.telnovik.edu.ui.activity.LoginActivity;
 import com.telnovik.edu.ui.activity.MyClassDetailsActivity;
 import com.telnovik.edu.ui.adapter.MyClassAdapter;
 
@@ -128,7 +128,7 @@ public class MyClassFragment extends BaseFragment implements MyClassAdapter.MyCl
 
     @OnClick(R.id.my_class_login_tv)
     public void onClick(View view) {
-        startActivity(new Intent().setClassName(getActivity(), "com.telnovik.edu.ui.activity.LoginActivity"));
+        LoginActivity.startActivity(getActivity());
     }
 
     @Override

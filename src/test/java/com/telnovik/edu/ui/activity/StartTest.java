@@ -1,8 +1,6 @@
 package com.telnovik.edu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,8 +50,9 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-        assertFalse(app().getSharedPreferences("is_first", 0).getBoolean("isFirstIn", true));
+        // The splash screen finishes and records the first run from its own thread.
+        com.telnovik.edu.ServerRule.await(() -> splash.isFinishing()
+                && !app().getSharedPreferences("is_first", 0).getBoolean("isFirstIn", true));
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         ViewPager pager = welcome.findViewById(R.id.welcome_view_pager);
