@@ -158,7 +158,7 @@ public class SystemClassDetailsClassListFragment extends BaseFragment {
                                         List<SystemClassDetailsClassListBean.CourseModuleBlockListBean> courseModuleBlockList = systemClassDetailsClassListBean.getCourseModuleBlockList();
                                         for (int j = 0; j < courseModuleBlockList.size(); j++) {
                                             SystemClassDetailsClassListBean.CourseModuleBlockListBean courseModuleBlockListBean = courseModuleBlockList.get(j);
-                                            List<SystemClassDetailsClassListBean.CourseModuleBlockListBean.CourseModuleDetailListBean> courseModuleDetailList = courseModuleBlockListBean.getCourseModuleDetailList();
+                                            List<SystemClassDetailsClassListBean.CourseModuleDetailListBean> courseModuleDetailList = courseModuleBlockListBean.getCourseModuleDetailList();
                                             for (int k = 0; k < courseModuleDetailList.size(); k++) {
                                                 courseModuleBlockListBean.addSubItem(courseModuleDetailList.get(k));
                                             }
