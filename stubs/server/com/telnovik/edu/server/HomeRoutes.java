@@ -29,15 +29,14 @@ class HomeRoutes {
         server.route("home/getDate", call -> System.currentTimeMillis());
         server.route("homeCourse/feeClass", call -> page(call, server.data.getAsJsonArray("freeClasses")));
         server.route("homeCourse/queryCourse", call -> {
-            JsonArray classes = new JsonArray();
+            // A promotion's end is fixed when the classes are first asked for.
             for (JsonElement e : server.data.getAsJsonArray("systemClasses")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                if (c.has("promotionDays")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("promotionDays") && !c.has("promotionDate")) {
                     c.addProperty("promotionDate", System.currentTimeMillis() + c.get("promotionDays").getAsLong() * DAY);
                 }
-                classes.add(c);
             }
-            return page(call, classes);
+            return page(call, server.data.getAsJsonArray("systemClasses"));
         });
         server.route("homeCourse/queryCommodityDetail", call -> systemClass(server, "commodityId", call.str("commodityId")));
         server.route("homeCourse/queryCourseModuleList",

@@ -30,10 +30,12 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
 
     private SystemClassListOnClickListener systemClassOnClickListener;
     private long time;
+    private long timeSetAt;
     private Disposable disposable;
 
     public void setTime(long time) {
         this.time = time;
+        timeSetAt = System.currentTimeMillis();
     }
 
     public SystemClassListAdapter(Context context) {
@@ -112,7 +114,7 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
             DateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date newDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(promotionDate)));
-                Date presetDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time)));
+                Date presetDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time + System.currentTimeMillis() - timeSetAt)));
                 long newAndPresent = ((newDate.getTime() - presetDate.getTime()) / 1000);
                 countdown(promotionDateTv, newAndPresent);
             } catch (Exception e) {
@@ -137,6 +139,10 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
     }
 
     private void countdown(final TextView timeTv, final long second) {
+        // A row shown again keeps one countdown: the one it showed before stops.
+        if (timeTv.getTag() instanceof Disposable) {
+            ((Disposable) timeTv.getTag()).dispose();
+        }
         disposable = Flowable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,6 +156,7 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
                     public void run() throws Exception {
                     }
                 }).subscribe();
+        timeTv.setTag(disposable);
     }
 
     private String second2TimeSecond(long second) {

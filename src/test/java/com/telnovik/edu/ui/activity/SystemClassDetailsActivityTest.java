@@ -3,6 +3,7 @@ package com.telnovik.edu.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The system classes of a project, then one class: its introduction and its lesson tree.
@@ -31,13 +33,17 @@ public class SystemClassDetailsActivityTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
 
-    /** Opens the project's list and taps the class; returns what the tap started. */
-    private Intent tapClass(String name) throws Exception {
+    private static ActivityController<SystemClassListActivity> openList() {
         TwoProjectBean project = new TwoProjectBean();
         project.setId(11);
         project.setName("一级建造师");
         Intent intent = new Intent().putExtra("FRAGMENT_INTENT_FLAG", project).putExtra("time", System.currentTimeMillis());
-        final SystemClassListActivity activity = Robolectric.buildActivity(SystemClassListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SystemClassListActivity.class, intent).setup();
+    }
+
+    /** Opens the project's list and taps the class; returns what the tap started. */
+    private Intent tapClass(String name) throws Exception {
+        final SystemClassListActivity activity = openList().get();
         final RecyclerView list = activity.findViewById(R.id.system_class_list_recycler_view);
         ServerRule.await(() -> Rows.find(list, name) != null);
         Rows.find(list, name).performClick();
@@ -50,6 +56,30 @@ public class SystemClassDetailsActivityTest {
         SystemClassDetailsActivity details = Robolectric.buildActivity(SystemClassDetailsActivity.class, tapClass(name)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return details;
+    }
+
+    /** Seconds left of the promotion, as the list shows them. */
+    private static long countdown(RecyclerView list) {
+        String[] hms = ((TextView) Rows.find(list, "一级建造师全科精讲班").findViewById(R.id.item_system_class_list_promotion_date_tv))
+                .getText().toString().replaceAll("[^0-9:]", "").split(":");
+        return hms.length < 3 ? -1 : Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
+    }
+
+    @Test
+    public void thePromotionCountdownRunsOnWhenTheListIsShownAgain() throws Exception {
+        ActivityController<SystemClassListActivity> controller = openList();
+        final RecyclerView list = controller.get().findViewById(R.id.system_class_list_recycler_view);
+        ServerRule.await(() -> Rows.find(list, "一级建造师全科精讲班") != null && countdown(list) > 0);
+        long first = countdown(list);
+        Thread.sleep(3000);
+        controller.pause().resume();
+        long until = System.currentTimeMillis() + 2500;
+        while (System.currentTimeMillis() < until) {
+            ServerRule.await(() -> countdown(list) > 0);
+            Thread.sleep(100);
+        }
+        // Shown again, the list counts from now on, not from when it first opened.
+        assertTrue(countdown(list) <= first - 4);
     }
 
     @Test
