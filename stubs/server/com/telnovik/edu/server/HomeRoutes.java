@@ -38,28 +38,28 @@ class HomeRoutes {
             }
             return page(call, server.data.getAsJsonArray("systemClasses"));
         });
-        server.route("homeCourse/queryCommodityDetail", call -> systemClass(server, "commodityId", call.str("commodityId")));
+        server.route("homeCourse/queryCommodityDetail", call -> lesson(server, "systemClasses", "commodityId", call.str("commodityId")));
         server.route("homeCourse/queryCourseModuleList",
-                call -> systemClass(server, "courseClassId", call.str("courseClassId")).get("courseModuleList"));
+                call -> lesson(server, "systemClasses", "courseClassId", call.str("courseClassId")).get("courseModuleList"));
         server.route("home/recomPublicLesso", call -> coming(openClasses(server, null)));
         server.route("publicHome/recomPublicLesso", call -> coming(openClasses(server, call.user())));
         server.route("home/publicLesso", call -> byDay(openClasses(server, null)));
         server.route("publicHome/publicLesso", call -> byDay(openClasses(server, call.user())));
         server.route("publicHome/updateAppointment", call -> {
             JsonObject user = call.user();
-            JsonObject lesson = openClass(server, call.str("id"));
-            JsonArray appointments = lesson.getAsJsonArray("appointments");
+            JsonObject open = lesson(server, "openClasses", "id", call.str("id"));
+            JsonArray appointments = open.getAsJsonArray("appointments");
             if (appointments.contains(user.get("id"))) {
                 throw new EduServer.Refused("您已预约该课程");
             }
             appointments.add(user.get("id"));
-            lesson.addProperty("appointmentNum", lesson.get("appointmentNum").getAsInt() + 1);
+            open.addProperty("appointmentNum", open.get("appointmentNum").getAsInt() + 1);
             return true;
         });
         server.route("publicHome/login", call -> {
             call.user();
             JsonObject reply = new JsonObject();
-            reply.add("token", openClass(server, call.str("id")).get("liveToken"));
+            reply.add("token", lesson(server, "openClasses", "id", call.str("id")).get("liveToken"));
             return reply;
         });
         server.route("publicHome/play", call -> {
@@ -122,16 +122,9 @@ class HomeRoutes {
         return reply;
     }
 
-    private static JsonObject systemClass(EduServer server, String key, String id) {
-        JsonObject found = id == null ? null : find(server.data.getAsJsonArray("systemClasses"), key, new JsonPrimitive(id));
-        if (found == null) {
-            throw new EduServer.Refused("课程不存在");
-        }
-        return found;
-    }
-
-    private static JsonObject openClass(EduServer server, String id) {
-        JsonObject found = id == null ? null : find(server.data.getAsJsonArray("openClasses"), "id", new JsonPrimitive(id));
+    /** The class of the list whose key is id, or a refusal. */
+    private static JsonObject lesson(EduServer server, String list, String key, String id) {
+        JsonObject found = id == null ? null : find(server.data.getAsJsonArray(list), key, new JsonPrimitive(id));
         if (found == null) {
             throw new EduServer.Refused("课程不存在");
         }
