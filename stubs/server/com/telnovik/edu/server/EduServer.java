@@ -95,6 +95,7 @@ public class EduServer {
         // Each part of the app registers the paths its jobs call.
         AccountRoutes.register(this);
         MyClassRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String path, Route route) {

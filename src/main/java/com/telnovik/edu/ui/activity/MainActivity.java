@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.util.eventbus.Event;
 import com.telnovik.edu.R;
+import com.telnovik.edu.ui.fragment.IndexFragment;
 import com.telnovik.edu.ui.fragment.MyClassFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         super.initView();
         mRootView.hideTitleBar();
+        homeTab = addTab(R.string.str_home, new IndexFragment());
         addTab(R.string.str_my_class, new MyClassFragment());
         if (!fragmentList.isEmpty()) {
             selectTab(0);
