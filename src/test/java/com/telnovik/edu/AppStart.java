@@ -59,12 +59,12 @@ public class AppStart {
             Thread.sleep(50);
         }
         View root = main.getWindow().getDecorView();
-        StringBuilder text = new StringBuilder();
-        collectText(root, text);
-        System.out.println("The screen shows:\n" + text);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        StringBuilder text = new StringBuilder();
+        collectText(root, text);
+        System.out.println("The screen shows:\n" + text);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/main-screen.png");
