@@ -35,6 +35,9 @@ public interface HtLiveListener {
 
     void onVideoModeChanging(int oldMode, int currentMode);
 
+    /** The teacher started (true) or stopped sharing the desktop. */
+    void onDesktopShare(boolean sharing);
+
     void onNotice(String content);
 
     /** Where the teacher's media file plays on the whiteboard. */

@@ -1,12 +1,29 @@
 package com.zalrerex.cloudlive.core.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
+
+import com.zalrerex.cloudlive.core.R;
 
 public class ItemLiveRtcChatBroadcastBindingImpl extends ItemLiveRtcChatBroadcastBinding {
 
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content, 1);
+    }
+
     public ItemLiveRtcChatBroadcastBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemLiveRtcChatBroadcastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]);
         root.setTag(null);
         setRootTag(root);
     }

@@ -256,10 +256,10 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
     }
 
     private void platformIVStatus(int mode) {
-        // Desktop mode hides both buttons. Status 2 shows the apply button selected, and status 1
-        // shows both buttons. Any other status, including -1, shows the apply button only when
-        // isRtcOpen is true.
-        if (mode == VideoModeType.DESKTOP_MODE) {
+        // Desktop mode and auto-up mode hide both buttons. Status 2 shows the apply button
+        // selected, and status 1 shows both buttons. Any other status, including -1, shows the
+        // apply button only when isRtcOpen is true.
+        if (mode == VideoModeType.DESKTOP_MODE || baseViewModel.isAutoUp()) {
             operatorRtcApplyIV().setVisibility(View.GONE);
             setOperatorRtcCancelVisibility(View.GONE);
         } else {

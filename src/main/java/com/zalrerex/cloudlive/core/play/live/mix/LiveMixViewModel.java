@@ -49,8 +49,7 @@ public class LiveMixViewModel extends LiveOneToMultiViewModel implements HtDispa
         // and other modes post nothing.
         this.currentMode = currentMode;
         if(currentMode == VideoModeType.RTC_MODE) {
-            // LiveData.setValue must run on the main thread. receiveBroadcast uses postValue, so
-            // it may be called from any thread.
+            // LiveData.setValue must run on the main thread, where the SDK calls every listener.
             liveData.setValue(new ViewModelEvent(RTC_MODE));
         } else if(currentMode == VideoModeType.CAMERA_MODE) {
             liveData.setValue(new ViewModelEvent(CAMERA_MODE));
@@ -80,7 +79,7 @@ public class LiveMixViewModel extends LiveOneToMultiViewModel implements HtDispa
 
     @Override
     public void receiveBroadcast(BroadcastEntity broadcastEntity) {
-        liveData.postValue(new ViewModelEvent(BROADCAST, broadcastEntity));
+        liveData.setValue(new ViewModelEvent(BROADCAST, broadcastEntity));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalrerex.cloudlive.core.play.live.rtc.activity;
 
 import android.arch.lifecycle.Observer;
+import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.mylhyl.circledialog.callback.ConfigButton;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.zalrerex.cloudlive.core.R;
 import com.zalrerex.cloudlive.core.play.live.rtc.bean.ViewModelEvent;
+import com.zalrerex.cloudlive.core.play.live.rtc.manager.DanmuManager;
 import com.zalrerex.cloudlive.core.play.live.rtc.manager.MultiMediaViewManager;
 import com.zalrerex.cloudlive.core.play.live.rtc.manager.OtmChatInputManager;
 import com.zalrerex.cloudlive.core.play.live.rtc.manager.OtmVoteManager;
@@ -42,9 +44,9 @@ import rx.functions.Action1;
 /**
  * The base of the live RTC rooms. It binds the layout the subclass names, creates its view model,
  * and runs initParam, initView, initData and initEvent in that order. It holds what every room
- * shares: the chat input and the chat list with its red dot, the votes with theirs, the pen panel,
- * the title and time, the own microphone and camera buttons, the bad-network banner, and the
- * dialogs to leave the room or to be put out of it.
+ * shares: the chat input and the chat list with its red dot, the votes with theirs, the danmaku
+ * layer and its switch, the pen panel, the title and time, the own microphone and camera buttons,
+ * the bad-network banner, and the dialogs to leave the room or to be put out of it.
  */
 public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends BaseLiveRtcViewModel> extends AppCompatActivity {
     protected B mDatabinding;
@@ -53,6 +55,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     protected OtmChatPop mOtmChatPop;
     protected OtmVoteManager mOtmVoteManager;
     protected MultiMediaViewManager multiMediaViewManager;
+    protected DanmuManager danmuManager;
     protected boolean isDraw;
     protected boolean isShowBar = true;
     protected boolean isFullscreen;
@@ -153,6 +156,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         initRedPoint();
         mOtmVoteManager = new OtmVoteManager(this, baseViewModel);
         multiMediaViewManager = new MultiMediaViewManager(multimediaLayout());
+        danmuManager = new DanmuManager(dkvDanmuLayout());
     }
 
     protected void initData() {
@@ -179,13 +183,16 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
                     baseViewModel.switchCamera();
                 } else if (view == ivRefresh()) {
                     recreate();
+                } else if (view == ivDanmu()) {
+                    ivDanmu().setSelected(!ivDanmu().isSelected());
+                    danmuManager.show(!ivDanmu().isSelected());
                 } else {
                     showOrDismissBar();
                 }
             }
         };
         for (View view : new View[]{tvChat(), ivChat(), ivVote(), ivAudio(), ivVideo(), ivSwapVideo(), ivRefresh(),
-                whiteboardRootLayout()}) {
+                ivDanmu(), whiteboardRootLayout()}) {
             view.setOnClickListener(listener);
         }
     }
@@ -218,6 +225,10 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
      * Adds a chat entry to the chat list; a red dot on the chat button tells of it while the list
      * is closed.
      */
+    protected void dismissChatPop() {
+        if (mOtmChatPop != null) mOtmChatPop.dismiss();
+    }
+
     protected void receiverChatEntity(Object entity) {
         initChatPop();
         mOtmChatPop.receiveEntity(entity);
@@ -233,6 +244,15 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         isDraw = false;
         isFullscreen = false;
         drawVisibility(false);
+    }
+
+    protected String getResouceString(int id) {
+        return getResources().getString(id);
+    }
+
+    protected boolean isIPad() {
+        return (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     protected void showToast(String text) {
@@ -324,6 +344,10 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         ivVideo().setVisibility(visibility);
     }
 
+    protected void setVoteVisibility(int visibility) {
+        ivVote().setVisibility(visibility);
+    }
+
     protected void setSwapVideoVisiable(int visibility) {
         ivSwapVideo().setVisibility(visibility);
     }
@@ -332,6 +356,10 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         tvTitle().setVisibility(visibility);
         ivTime().setVisibility(visibility);
         tvTime().setVisibility(visibility);
+    }
+
+    protected void setTitleText() {
+        tvTitle().setText(baseViewModel.getLiveTitle());
     }
 
     protected void setLiveTime(long seconds) {
@@ -372,5 +400,12 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     protected void onDestroy() {
         baseViewModel.onCleared();
         super.onDestroy();
+    }
+
+    /** The answer to a question with two buttons. */
+    public interface OnPositiveOrNegativeListener {
+        void onPositive();
+
+        void onNegative();
     }
 }

@@ -391,11 +391,11 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
 
         if (baseViewModel.isLiving()) {
             isVideoFull = isFullScreen;
-            // The adapter row is found from the view model's list index, not from the adapter. If
-            // data is no longer in the list, indexOf gives -1. getChildAt(-1) returns null, so the
-            // method returns before touching the fullscreen helper or the binding.
+            // The adapter row is found from the view model's list index, which is the adapter
+            // position. If data is no longer in the list, indexOf gives -1 and no view is found,
+            // so the method returns before touching the fullscreen helper or the binding.
             int position = baseViewModel.getVideoList().indexOf(data);
-            ViewGroup itemView = (ViewGroup) mDatabinding.rvVideo.getChildAt(position);
+            ViewGroup itemView = (ViewGroup) mDatabinding.rvVideo.getLayoutManager().findViewByPosition(position);
             if (itemView == null)
                 return;
             BaseDatabindingAdapter.ViewHolder viewHolder = (BaseDatabindingAdapter.ViewHolder) mDatabinding.rvVideo.getChildViewHolder(itemView);
@@ -534,7 +534,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                     }
                     setIconStatus(RTC_STOP);
                     //全屏状态的时候需要退出全屏
-                    if(((LiveOneToMultiViewModel)baseViewModel).getFullScreenXId() != 1){
+                    if(((LiveOneToMultiViewModel)baseViewModel).getFullScreenXId() != -1){
                         closeVideoFullScreen();
                     }
                     isRtcOpen = false;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.zalrerex.cloudlive.core.BR;
 import com.zalrerex.cloudlive.core.R;
 import com.zalrerex.cloudlive.core.common.entity.VideoStatusData;
-import com.zalrerex.cloudlive.core.databinding.ItemRtcVideoBinding;
 import com.zalrerex.cloudlive.core.play.live.rtc.base.BaseDatabindingAdapter;
 
 /**
@@ -30,15 +29,14 @@ public class OTOVideoAdapter extends BaseDatabindingAdapter<VideoStatusData> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         holder.itemView.getLayoutParams().height = parent.getWidth() * 3 / 4;
-        ItemRtcVideoBinding binding = (ItemRtcVideoBinding) holder.getBinding();
-        binding.ivFullScreen.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.iv_full_screen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
                 if (onFullScreenListener != null && position >= 0) onFullScreenListener.onFullScreen(dataList.get(position));
             }
         });
-        binding.ivExitFullScreen.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.iv_exit_full_screen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();

@@ -1,6 +1,7 @@
 package com.zalrerex.cloudlive.core.play.live.rtc.helper;
 
 import android.graphics.Color;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,6 +39,16 @@ public class FullScreenHelper {
         content.addView(layer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         fullView = view;
+    }
+
+    /** Puts the video surfaces in the layout over (or back under) the others. */
+    public void setZOrderOnTopAndOverlay(FrameLayout layout, boolean onTop) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof SurfaceView) {
+                ((SurfaceView) layout.getChildAt(i)).setZOrderOnTop(onTop);
+                ((SurfaceView) layout.getChildAt(i)).setZOrderMediaOverlay(onTop);
+            }
+        }
     }
 
     public void closeVideoFullScreen() {

@@ -2,6 +2,7 @@ package com.zalrerex.cloudlive.core.play.live.rtc.manager;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,15 +14,19 @@ import android.view.WindowManager;
 
 import com.zalrerex.cloudlive.core.R;
 import com.zalrerex.cloudlive.core.databinding.DialogOtmInputTextBinding;
+import com.zalrerex.sdk.consts.TFMode;
 
 /**
  * The chat input: a bar at the bottom of the screen with a text field and a send button that is
- * enabled while there is text. Sending hands the text to the listener.
+ * enabled while there is text. Sending hands the text to the listener, as a chat message or, after
+ * setType(2), as a question until the bar closes. In the mixed room it also offers the flowers held.
  */
 public class OtmChatInputManager {
+    private static final int TYPE_QUESTION = 2;
     private final Dialog dialog;
     private final DialogOtmInputTextBinding binding;
     private OnSendListener onSendListener;
+    private int type;
 
     public OtmChatInputManager(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_otm_input_text, null, false);
@@ -48,9 +53,40 @@ public class OtmChatInputManager {
         binding.tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onSendListener != null) onSendListener.sendMessage(binding.etMsg.getText().toString().trim());
+                if (onSendListener == null) return;
+                String text = binding.etMsg.getText().toString().trim();
+                if (type == TYPE_QUESTION) onSendListener.sendQuestion(text);
+                else onSendListener.sendMessage(text);
             }
         });
+        binding.tvFlower.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onSendListener != null) onSendListener.sendFlower();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                setType(0);
+            }
+        });
+        setFlowerNum(0);
+    }
+
+    /** The mixed room (TFMode.LIVE_MIX) offers flowers. */
+    public void setRtcMode(TFMode mode) {
+        binding.tvFlower.setVisibility(mode == TFMode.LIVE_MIX ? View.VISIBLE : View.GONE);
+    }
+
+    public void setFlowerNum(int count) {
+        binding.tvFlower.setText(String.valueOf(count));
+    }
+
+    /** 2: what is sent is a question; otherwise a chat message. */
+    public void setType(int type) {
+        this.type = type;
+        binding.etMsg.setHint(type == TYPE_QUESTION ? R.string.live_question_hint : R.string.live_chat_hint);
     }
 
     public void setOnSendListener(OnSendListener listener) {

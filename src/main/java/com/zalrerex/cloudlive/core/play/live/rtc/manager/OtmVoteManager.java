@@ -66,7 +66,7 @@ public class OtmVoteManager {
     }
 
     public void addVoteList(List<VoteEntity> votes) {
-        votes.addAll(votes);
+        this.votes.addAll(votes);
         refresh();
     }
 

@@ -18,7 +18,6 @@ import com.zalrerex.sdk.event.HtVoteListener;
 import com.zalrerex.sdk.event.OnMultiMediaStatusChangeListener;
 import com.zalrerex.sdk.module.AwardEntity;
 import com.zalrerex.sdk.module.ChatEntity;
-import com.zalrerex.sdk.module.VideoModeType;
 import com.zalrerex.sdk.module.VoteDelEntity;
 import com.zalrerex.sdk.module.VoteEntity;
 import com.zalrerex.sdk.module.VotePubEntity;
@@ -119,6 +118,10 @@ public class BaseLiveRtcViewModel extends AndroidViewModel implements HtLiveList
         return fullScreenHelper;
     }
 
+    public String getLiveTitle() {
+        return mHtSdk.getLiveTitle();
+    }
+
     public boolean isLiving() {
         return mHtSdk != null && mHtSdk.isLiving();
     }
@@ -212,9 +215,14 @@ public class BaseLiveRtcViewModel extends AndroidViewModel implements HtLiveList
         liveData.setValue(new ViewModelEvent(6, granted));
     }
 
+    /** The RTC rooms keep one layout whatever the mode; the mixed room follows it. */
     @Override
     public void onVideoModeChanging(int oldMode, int currentMode) {
-        liveData.setValue(new ViewModelEvent(14, currentMode == VideoModeType.DESKTOP_MODE));
+    }
+
+    @Override
+    public void onDesktopShare(boolean sharing) {
+        liveData.setValue(new ViewModelEvent(14, sharing));
     }
 
     @Override

@@ -10,8 +10,4 @@ public class LiveOneToOneViewModel extends BaseLiveRtcViewModel {
     public LiveOneToOneViewModel(Application application) {
         super(application);
     }
-
-    public String getLiveTitle() {
-        return mHtSdk.getLiveTitle();
-    }
 }

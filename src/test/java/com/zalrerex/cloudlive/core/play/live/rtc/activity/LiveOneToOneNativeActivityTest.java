@@ -1,62 +1,38 @@
 package com.zalrerex.cloudlive.core.play.live.rtc.activity;
 
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.confirmLatestDialog;
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.idle;
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.latestDialogMessage;
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.latestPopup;
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.myXid;
+import static com.zalrerex.cloudlive.core.play.live.LiveRooms.textAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalrerex.cloudlive.core.R;
+import com.zalrerex.cloudlive.core.play.live.LiveRooms;
 import com.zalrerex.sdk.LiveRoom;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w800dp-h480dp-land")
 public class LiveOneToOneNativeActivityTest {
 
-    private LiveOneToOneNativeActivity open(String token) {
-        Intent intent = new Intent().putExtra("token", token);
-        ActivityController<LiveOneToOneNativeActivity> controller =
-                Robolectric.buildActivity(LiveOneToOneNativeActivity.class, intent).setup();
-        idle();
-        return controller.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int myXid(LiveRoom room) {
-        for (RtcUserEntity member : room.members()) {
-            if (member.getXid() != LiveRoom.TEACHER_XID) return member.getXid();
-        }
-        throw new AssertionError("the student is not in the room");
-    }
-
-    private static void confirmLatestDialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+    private static LiveOneToOneNativeActivity open(String token) {
+        return LiveRooms.open(LiveOneToOneNativeActivity.class, token);
     }
 
     @Test
@@ -79,11 +55,9 @@ public class LiveOneToOneNativeActivityTest {
         }
         activity.ivChat().performClick();
         idle();
-        RecyclerView chat = (RecyclerView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView chat = (RecyclerView) latestPopup().getContentView();
         assertEquals(2, chat.getAdapter().getItemCount());
-        RecyclerView.ViewHolder last = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(1));
-        chat.getAdapter().bindViewHolder(last, 1);
-        assertEquals("可以开始了", ((TextView) last.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("可以开始了", textAt(chat, 1));
 
         activity.mDatabinding.toolBar.backIv.performClick();
         idle();
@@ -121,8 +95,7 @@ public class LiveOneToOneNativeActivityTest {
 
         room.kick(myXid(room));
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.kick_out_tip), shadowOf(dialog).getMessage().toString());
+        assertEquals(activity.getString(R.string.kick_out_tip), latestDialogMessage());
         assertFalse(activity.isFinishing());
         confirmLatestDialog();
         assertTrue(activity.isFinishing());

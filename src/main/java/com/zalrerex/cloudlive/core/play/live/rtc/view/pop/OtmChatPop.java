@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The room's chat, newest last: the user's own messages on the right, the others' on the left.
+ * The room's chat, newest last: the user's own messages on the right, the others' on the left, and
+ * broadcasts and notices across.
  */
 public class OtmChatPop extends razerdp.basepopup.BasePopupWindow {
     private RecyclerView rvChat;
@@ -52,17 +53,19 @@ public class OtmChatPop extends razerdp.basepopup.BasePopupWindow {
     private static class ChatAdapter extends BaseDatabindingAdapter<Object> {
         @Override
         public int getItemViewType(int position) {
-            return ((ChatEntity) dataList.get(position)).isMe() ? 1 : 0;
+            Object item = dataList.get(position);
+            return item instanceof ChatEntity ? (((ChatEntity) item).isMe() ? 1 : 0) : 2;
         }
 
         @Override
         protected int getLayoutId(int viewType) {
-            return viewType == 1 ? R.layout.item_live_rtc_chat_right : R.layout.item_live_rtc_chat_left;
+            return viewType == 2 ? R.layout.item_live_rtc_chat_broadcast
+                    : viewType == 1 ? R.layout.item_live_rtc_chat_right : R.layout.item_live_rtc_chat_left;
         }
 
         @Override
         protected void bind(ViewDataBinding binding, Object item, int position) {
-            binding.setVariable(BR.chatEntity, item);
+            binding.setVariable(item instanceof ChatEntity ? BR.chatEntity : BR.broadcastEntity, item);
         }
     }
 }
