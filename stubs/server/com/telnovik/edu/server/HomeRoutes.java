@@ -58,8 +58,10 @@ class HomeRoutes {
         });
         server.route("publicHome/login", call -> {
             call.user();
+            JsonObject lesson = lesson(server, "openClasses", "id", call.str("id"));
             JsonObject reply = new JsonObject();
-            reply.add("token", lesson(server, "openClasses", "id", call.str("id")).get("liveToken"));
+            reply.add("token", lesson.get("liveToken"));
+            reply.add("liveType", lesson.get("liveType"));
             return reply;
         });
         server.route("publicHome/play", call -> {

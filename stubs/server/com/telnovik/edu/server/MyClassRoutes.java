@@ -25,6 +25,7 @@ class MyClassRoutes {
             }
             JsonObject reply = new JsonObject();
             reply.add("token", lesson.get("liveToken"));
+            reply.add("liveType", lesson.get("liveType"));
             return reply;
         });
     }

@@ -28,6 +28,7 @@ import com.telnovik.edu.model.bean.MyClassTopLiveBean;
 import com.telnovik.edu.model.request.DefaultObservers;
 import com.telnovik.edu.model.request.RequestJsonBody;
 import com.telnovik.edu.ui.adapter.MyClassLessonAdapter;
+import com.telnovik.edu.util.LiveRoomUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -178,5 +179,6 @@ public class MyClassDetailsActivity extends BaseActivity implements MyClassLesso
      * the answer's token).
      */
     private void openLiveRoom(HTRecordedBean htRecordedBean) {
+        LiveRoomUtil.enter(this, htRecordedBean.getLiveType(), htRecordedBean.getToken());
     }
 }

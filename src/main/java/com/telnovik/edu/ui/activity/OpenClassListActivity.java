@@ -25,6 +25,7 @@ import com.telnovik.edu.model.request.DefaultObservers;
 import com.telnovik.edu.model.request.RequestJsonBody;
 import com.telnovik.edu.ui.adapter.OpenClassListAdapter;
 import com.telnovik.edu.ui.adapter.interfaces.MultipleItem;
+import com.telnovik.edu.util.LiveRoomUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,9 +184,10 @@ public class OpenClassListActivity extends BaseActivity implements OpenClassList
     }
 
     /**
-     * 观看直播: the live room (issue "Live module") opens here with the room's token.
+     * 观看直播: opens the class's live room with the room's token.
      */
     private void enterLiveRoom(LiveLoginBean liveLoginBean) {
+        LiveRoomUtil.enter(this, liveLoginBean.getLiveType(), liveLoginBean.getToken());
     }
 
     /**

@@ -15,6 +15,9 @@ import com.telnovik.edu.ServerRule;
 import com.telnovik.edu.Views;
 import com.telnovik.edu.aliplayer.ALiPlayerActivity;
 import com.telnovik.edu.model.bean.MyClassBean;
+import com.zalrerex.cloudlive.core.play.live.LiveRooms;
+import com.zalrerex.cloudlive.core.play.live.rtc.activity.LiveOneToOneNativeActivity;
+import com.zalrerex.sdk.LiveRoom;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +54,23 @@ public class MyClassDetailsActivityTest {
         Intent courseWare = shadowOf(details).getNextStartedActivity();
         assertEquals(CourseWareActivity.class.getName(), courseWare.getComponent().getClassName());
         assertEquals("5012", courseWare.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aLiveLessonOpensTheRoomTheServerNames() throws Exception {
+        serverRule.logIn("13800000001");
+        Activity main = Robolectric.buildActivity(Activity.class).create().get();
+        MyClassDetailsActivity.runActivity(main, new Gson().fromJson("{\"id\":\"501\",\"commodityName\":\"一级建造师精讲班\"}", MyClassBean.class));
+        MyClassDetailsActivity details = Robolectric.buildActivity(MyClassDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final RecyclerView list = details.findViewById(R.id.my_class_details_recycler_view);
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Views.row(list, 1).performClick();
+        ServerRule.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent room = shadowOf(details).getNextStartedActivity();
+        assertEquals(LiveOneToOneNativeActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("ht-room-50112", room.getStringExtra("token"));
+        LiveRooms.startClass("ht-room-50112", "第二讲 项目管理");
+        LiveRooms.open(LiveOneToOneNativeActivity.class, room.getStringExtra("token"));
+        assertEquals(2, LiveRoom.of("ht-room-50112").members().size());
     }
 }

@@ -14,6 +14,10 @@ import com.telnovik.edu.Rows;
 import com.telnovik.edu.ServerRule;
 import com.telnovik.edu.aliplayer.ALiPlayerActivity;
 
+import com.zalrerex.cloudlive.core.play.live.LiveRooms;
+import com.zalrerex.cloudlive.core.play.live.mix.LiveMixActivity;
+import com.zalrerex.sdk.LiveRoom;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +80,19 @@ public class OpenClassListActivityTest {
         row("项目管理答题技巧", "预约").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchALiveClassInItsRoom() throws Exception {
+        serverRule.logIn("13800000001");
+        open();
+        row("建造师备考规划直播", "直播中").performClick();
+        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveMixActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("room-502", room.getStringExtra("token"));
+        LiveRooms.startClass("room-502", "建造师备考规划直播");
+        LiveRooms.open(LiveMixActivity.class, room.getStringExtra("token"));
+        assertEquals(2, LiveRoom.of("room-502").members().size());
     }
 }
