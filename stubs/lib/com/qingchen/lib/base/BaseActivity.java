@@ -1,6 +1,6 @@
 // Stand-in for the qingchen base library's activity: the title-bar root view around the screen's
 // layout, ButterKnife binding, the set-up hooks in order (initData, initView, setView,
-// setListener, setData), toasts, a loading dialog and optional EventBus registration.
+// setListener, setData), a click handler to override, toasts, a loading dialog and optional EventBus registration.
 package com.qingchen.lib.base;
 
 import android.content.Intent;
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected RootView mRootView;
     private Unbinder unbinder;
     private LoadDialog loadDialog;
@@ -55,6 +55,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void doClick(View view) {
+    }
+
+    @Override
+    public void onClick(View view) {
     }
 
     protected boolean isRegisterEventBus() {

@@ -1,5 +1,5 @@
 // Stand-in for the qingchen base library's fragment: the same title-bar root view around the
-// fragment's content, ButterKnife binding, the hooks initData then initView, and the activity
+// fragment's content, ButterKnife binding, the hooks initData, initView and setListener, and the activity
 // helpers.
 package com.qingchen.lib.base;
 
@@ -31,6 +31,7 @@ public abstract class BaseFragment extends Fragment {
         loadDialog = new LoadDialog(getActivity());
         initData();
         initView(mRootView);
+        setListener();
         return mRootView;
     }
 
@@ -38,6 +39,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initView(View view) {
+    }
+
+    public void setListener() {
     }
 
     public void startActivity(Class<?> cls) {

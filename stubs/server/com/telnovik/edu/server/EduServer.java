@@ -94,6 +94,7 @@ public class EduServer {
     public EduServer() {
         // Each part of the app registers the paths its jobs call.
         AccountRoutes.register(this);
+        QuestionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

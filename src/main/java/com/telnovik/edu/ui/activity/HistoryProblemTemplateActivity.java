@@ -365,7 +365,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         for (int i = 0; i < questionSubmitSize; i++) {
             QuestionSubmitBean  questionSubmitBean = questionSubmitList.get(i);
             // One save request per entry in questionSubmitList, in list order.
-            Observable<Object> observable = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
+            Observable<Integer> observable = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
             observables[i] = observable;
         }
         // All per-question saves run together. With delay-error, every request finishes before one

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.util.eventbus.Event;
 import com.telnovik.edu.R;
+import com.telnovik.edu.ui.fragment.QuestionFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         super.initView();
         mRootView.hideTitleBar();
+        questionTab = addTab(R.string.str_question_tab, new QuestionFragment());
         if (!fragmentList.isEmpty()) {
             selectTab(0);
         }

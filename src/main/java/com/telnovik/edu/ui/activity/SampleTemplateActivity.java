@@ -419,7 +419,7 @@ public class SampleTemplateActivity extends BaseActivity {
                 .client(Http.okHttpClient)
                 .build();
         int size = questionSubmitList.size();
-        Observable<Object>[] list = new Observable[size];
+        Observable<Integer>[] list = new Observable[size];
         Api api = mRetrofit.create(Api.class);
         // One request per question. An empty list merges to nothing and completes at once, going
         // straight to submitExam or finish.

@@ -114,8 +114,7 @@ public class QuestionFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // jsonListObject is assigned only here. An order saved later from the dialog therefore
-        // reaches it only when initData runs again.
+        // jsonListObject is loaded here and kept in step when the dialog saves a new order.
         String project1 = (String) SharedPrefUtil.get("project1",null);
 
         if (!TextUtils.isEmpty(project1)){
@@ -251,6 +250,7 @@ public class QuestionFragment extends BaseFragment {
                             projectList.addAll(jsonListObject);
                         }
                         // One page per project, at the same index as its tab.
+                        fragmentList.clear();
                         for (int i = 0; i < projectList.size(); i++) {
                             QuestionIndexFragment questionIndexFragment = QuestionIndexFragment.newInstance(projectList.get(i));
                             fragmentList.add(questionIndexFragment);
@@ -320,6 +320,7 @@ public class QuestionFragment extends BaseFragment {
                                 }
                                 // The new order is saved before the pages are rebuilt.
                                 SharedPrefUtil.put("project1",new Gson().toJson(projectList));
+                                jsonListObject = new ArrayList<>(projectList);
                                 for (int j = 0; j < projectList.size(); j++) {
                                     QuestionIndexFragment questionIndexFragment = QuestionIndexFragment.newInstance(projectList.get(j));
                                     fragmentList.add(questionIndexFragment);
