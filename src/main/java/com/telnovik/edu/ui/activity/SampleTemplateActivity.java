@@ -136,6 +136,7 @@ public class SampleTemplateActivity extends BaseActivity {
         mRootView.hideTitleBar();
         //初始化试卷
         intiViewPager();
+        downTime();
         // modeType must be supplied by the caller: the equals calls here and in setView and
         // onClick dereference it.
         if (modeType.equals("PARSING_MODE")) {
@@ -541,12 +542,13 @@ public class SampleTemplateActivity extends BaseActivity {
     }
 
     /**
-     * Writes only when position equals the index stored in the last entry; any other position is
-     * ignored.
+     * Replaces the entry of the question at this index; the type headers keep their places.
      */
     public void setQuestionItemBeanList(int position, QuestionItemBean itemBean) {
-        if (position == questionItemBeanList.get(questionItemBeanList.size() - 1).getIndex()) {
-            questionItemBeanList.set(position, itemBean);
+        for (int i = 0; i < questionItemBeanList.size(); i++) {
+            if (questionItemBeanList.get(i).getItemType() != 0 && questionItemBeanList.get(i).getIndex() == position) {
+                questionItemBeanList.set(i, itemBean);
+            }
         }
     }
 

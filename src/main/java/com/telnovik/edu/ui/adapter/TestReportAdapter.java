@@ -53,9 +53,9 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 title = "判断题";
             } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
                 title = "填空题";
-            } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_INDEFINITE")) {
+            } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_SHORT_ANSWER")) {
                 title = "简答题";
-            } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_TOPIC")) {
+            } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_INDEFINITE")) {
                 title = "不定项";
             } else if (questionCode.equals("HC_MANTIS_QUESTION_TYPE_TOPIC")) {
                 title = "材料题";

@@ -287,9 +287,9 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
             initJudgmentRecyclerView(answerContent);
         } else if (questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
-            // One empty slot per blank. A count of zero or less creates no adapter, so the blank
-            // list stays empty.
-            if (vacancyCount > 0) {
+            // One empty slot per blank, made once, so the blanks typed before a resume stay. A count
+            // of zero or less creates no adapter, so the blank list stays empty.
+            if (vacancyCount > 0 && mVacancyList.isEmpty()) {
                 for (int i = 0; i < vacancyCount; i++) {
                     mVacancyList.add(new String());
                 }
@@ -391,6 +391,7 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
             // Stored answers may be written as "A, C". Normalising to "A,C" before splitting gives
             // the entries "A" and "C" with no leading spaces, matching the letters added on click.
             String replace = answerSelect.replace(", ", ",");
+            selectDatas.clear();
             selectDatas.addAll(Arrays.asList(replace.split(",")));
         }
 
@@ -547,13 +548,14 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
     }
 
     /**
-     * The judgment choice is kept locally in answerSelect but submitted as answerContent, with
-     * answerSelect left null.
+     * The judgment choice is kept in answerSelect, which marks it answered, and in answerContent,
+     * which the page shows; it is submitted as answerContent, with answerSelect left null.
      */
     @Override
     public void onJudgmentItemClick(View view, int position, String extra) {
         judgmentSelectAdapter.setSelection(position);
         questionItemBean.setAnswerSelect(extra);
+        questionItemBean.setAnswerContent(extra);
         sampleTemplateActivity.setQuestionItemBeanList(sampleTemplateActivity.getViewPagerPosition(), questionItemBean);
         submitBeanContent(questionTypeCode, null, questionItemBean.getCollectFlag(),
                 questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()),
