@@ -1,6 +1,7 @@
 // Stand-in for the qingchen base library's activity: the title-bar root view around the screen's
 // layout, ButterKnife binding, the set-up hooks in order (initData, initView, setView,
-// setListener, setData), a click handler to override, toasts, a loading dialog and optional EventBus registration.
+// setListener, setData), a click handler to override, toasts, a loading dialog and optional
+// EventBus registration.
 package com.qingchen.lib.base;
 
 import android.content.Intent;

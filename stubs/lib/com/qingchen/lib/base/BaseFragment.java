@@ -1,6 +1,6 @@
 // Stand-in for the qingchen base library's fragment: the same title-bar root view around the
-// fragment's content, ButterKnife binding, the hooks initData, initView and setListener, and the activity
-// helpers.
+// fragment's content, ButterKnife binding, the hooks initData, initView and setListener, and the
+// activity helpers.
 package com.qingchen.lib.base;
 
 import android.content.Intent;
