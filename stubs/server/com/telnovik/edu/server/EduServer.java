@@ -96,6 +96,7 @@ public class EduServer {
         AccountRoutes.register(this);
         MyClassRoutes.register(this);
         HomeRoutes.register(this);
+        QuestionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

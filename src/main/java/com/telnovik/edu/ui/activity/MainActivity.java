@@ -14,6 +14,7 @@ import com.qingchen.lib.util.eventbus.Event;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ui.fragment.IndexFragment;
 import com.telnovik.edu.ui.fragment.MyClassFragment;
+import com.telnovik.edu.ui.fragment.QuestionFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
         mRootView.hideTitleBar();
         homeTab = addTab(R.string.str_home, new IndexFragment());
         addTab(R.string.str_my_class, new MyClassFragment());
+        questionTab = addTab(R.string.str_question_tab, new QuestionFragment());
         if (!fragmentList.isEmpty()) {
             selectTab(0);
         }
