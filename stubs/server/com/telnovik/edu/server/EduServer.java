@@ -96,6 +96,7 @@ public class EduServer {
         AccountRoutes.register(this);
         MyClassRoutes.register(this);
         HomeRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -147,6 +148,11 @@ public class EduServer {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
         return token;
+    }
+
+    /** Records an order as paid in full, as the payment service's notice would; tests alone call it. */
+    public synchronized void payOrder(String saleOrderId) {
+        OrderRoutes.pay(this, saleOrderId);
     }
 
     /** Writes a text message to the log, as the phone would receive it. */

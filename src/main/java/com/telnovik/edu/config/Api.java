@@ -214,6 +214,14 @@ public interface Api {
     @POST("order/payOrderNow")
     Observable<PayOrderNowBean> payOrderNowTogether(@Body RequestBody param);
 
+    //支付宝支付: data is the signed order string for PayTask
+    @POST("order/appAliPay")
+    Observable<BaseResponse<String>> appAliPay(@Body RequestBody param);
+
+    //微信支付: data is a JSON string of WxPayBean
+    @POST("order/appWeChatPay")
+    Observable<BaseResponse<String>> appWeChatPay(@Body RequestBody param);
+
     @POST("order/showInfo")
     Observable<BaseResponse<PerfectPersonalInfoBean>> showInfo(@Body RequestBody param);
 

@@ -1,5 +1,8 @@
 package com.telnovik.edu.util;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -19,6 +22,18 @@ public class PlayTypeUtil {
             return now <= format.parse(day + " " + end).getTime() ? 2 : 3;
         } catch (ParseException e) {
             return 0;
+        }
+    }
+
+    /**
+     * Whether the WeChat app is on the device.
+     */
+    public static boolean isWxAppInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

@@ -405,7 +405,7 @@ public class PayOrderActivity extends BaseActivity {
                         showToast("支付取消");
                     } else {
                         // 其他值就可以判断为支付失败
-                        showToast("支付取消");
+                        showToast("支付失败");
                     }
                     break;
                 }

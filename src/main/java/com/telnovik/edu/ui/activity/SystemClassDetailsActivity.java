@@ -45,6 +45,7 @@ public class SystemClassDetailsActivity extends BaseActivity {
      * The server's time when the class was opened.
      */
     private long now;
+    private double price;
     private List<Fragment> fragmentList = new ArrayList<>();
 
     public static void startActivity(Context context, IndexSystemClassBean.SystemClassBean bean, long now) {
@@ -73,7 +74,7 @@ public class SystemClassDetailsActivity extends BaseActivity {
         super.initView();
         nameTv.setText(systemClassBean.getCourseClassName());
         // The promotion price holds until its date, the favoured price always.
-        double price = systemClassBean.getPrice();
+        price = systemClassBean.getPrice();
         if (systemClassBean.getPromotionPrice() > 0 && systemClassBean.getPromotionDate() > now) {
             price = systemClassBean.getPromotionPrice();
         } else if (systemClassBean.getFavouredPrice() > 0) {
@@ -105,13 +106,14 @@ public class SystemClassDetailsActivity extends BaseActivity {
     }
 
     /**
-     * 立即购买: asks a guest to log in; the order of systemClassBean starts here (issue "Orders and
-     * payment").
+     * 立即购买: asks a guest to log in, else confirms the order of systemClassBean at the price shown.
      */
     private void buy() {
         String token = SharedPrefUtil.get("token", null);
         if (TextUtils.isEmpty(token)) {
             LoginActivity.startActivity(this);
+        } else {
+            ConfirmOrderActivity.startActivity(this, systemClassBean, price);
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.telnovik.edu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.qingchen.lib.network.Http;
+import com.telnovik.edu.R;
+import com.telnovik.edu.ServerRule;
+import com.telnovik.edu.config.Api;
+import com.telnovik.edu.model.request.RequestJsonBody;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Paying an order: Alipay and WeChat pay nothing here, an amount above the limit goes to the limit
+ * screen, and a payment made by a test is counted down to the success screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderActivityTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
+
+    private String saleOrderId;
+
+    @After
+    public void unpay() {
+        PayTask.paidForTests = false;
+    }
+
+    /** Orders the goods as the logged-in user and opens the order's payment. */
+    private PayOrderActivity open(String commodityId) throws Exception {
+        serverRule.logIn("13800000001");
+        saleOrderId = String.valueOf(Http.createService(Api.class).addOrder(RequestJsonBody.getInstance()
+                .getRequestForJson(Collections.singletonMap("commodityId", commodityId))).blockingFirst().data.getSaleOrderId());
+        Intent intent = new Intent().putExtra("saleOrderId", saleOrderId).putExtra("strCommodityId", commodityId);
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        TextView amount = pay.findViewById(R.id.pay_order_amount_payable_tv);
+        ServerRule.await(() -> amount.length() > 0);
+        return pay;
+    }
+
+    /** Taps pay and agrees to the purchase agreement. */
+    private static void agree(PayOrderActivity pay) {
+        pay.findViewById(R.id.pay_order_sure_pay_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_pay_agreement_dialog_me_agreed_tv).performClick();
+    }
+
+    /** The order's state as "mine" lists it: 1 unpaid, 2 paid. */
+    private int orderStatus() {
+        return Http.createService(Api.class).queryMyOrder(RequestJsonBody.getInstance().getRequestForJson(new HashMap<String, String>()))
+                .blockingFirst().data.getList().get(0).getOrderStatus();
+    }
+
+    /** Runs the count-down screen to its end; returns the screen it opens. */
+    private static String countDown(Intent intent) throws Exception {
+        PayCountDownActivity countDown = Robolectric.buildActivity(PayCountDownActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ServerRule.await(() -> shadowOf(countDown).peekNextStartedActivity() != null);
+        return shadowOf(countDown).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void alipayAnswersNotPaidAndTheOrderStaysUnpaid() throws Exception {
+        PayOrderActivity pay = open("c202");
+        agree(pay);
+        ServerRule.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orderStatus());
+    }
+
+    @Test
+    public void weChatWithoutItsAppPaysNothing() throws Exception {
+        PayOrderActivity pay = open("c202");
+        pay.findViewById(R.id.pay_order_ali_we_rg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        agree(pay);
+        ServerRule.await(() -> "请求安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orderStatus());
+    }
+
+    @Test
+    public void anAmountAboveTheLimitOpensTheLimitScreen() throws Exception {
+        PayOrderActivity pay = open("c201");
+        agree(pay);
+        ServerRule.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PaySuperLimitActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaymentSetByATestIsCountedDownToSuccess() throws Exception {
+        PayTask.paidForTests = true;
+        PayOrderActivity pay = open("c202");
+        agree(pay);
+        ServerRule.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent countDown = shadowOf(pay).getNextStartedActivity();
+        // Before the payment service's notice the order still owes.
+        assertEquals(PaySuccessActivity.class.getName(), countDown(countDown));
+
+        serverRule.server.payOrder(saleOrderId);
+        assertEquals(PaySuccessCompleteActivity.class.getName(), countDown(countDown));
+        assertEquals(2, orderStatus());
+        PaySuccessCompleteActivity complete = Robolectric.buildActivity(PaySuccessCompleteActivity.class,
+                new Intent().putExtra("saleOrderId", saleOrderId)).setup().get();
+        complete.findViewById(R.id.pay_success_sure_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PerfectPersonalInfoActivity.class.getName(),
+                shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Alipay's SDK client (PayTask), a billing service that is not rebuilt: it pays
+// nothing and always answers unpaid ("4000", the order was not paid). Only test code may flip
+// paidForTests, to make it answer paid ("9000").
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    /** Set by tests alone: the answer is then "paid". */
+    public static boolean paidForTests;
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", paidForTests ? "9000" : "4000");
+        result.put("result", "");
+        result.put("memo", paidForTests ? "" : "订单支付失败");
+        return result;
+    }
+}
