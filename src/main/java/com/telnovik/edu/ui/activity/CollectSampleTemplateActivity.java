@@ -110,9 +110,8 @@ public class CollectSampleTemplateActivity extends BaseActivity {
                     InputMethodUtil.hideInputMethod(CollectSampleTemplateActivity.this);
                 }
 
-                // The counter is one-based: position 0 of 5 shows "1/5". The total here comes from
-                // the list passed in the intent.
-                markTv.setText((position + 1) + "/" + questionCollectList.size());
+                // The counter is one-based: position 0 of 5 shows "1/5".
+                markTv.setText((position + 1) + "/" + questionList.size());
             }
 
             @Override
@@ -171,9 +170,9 @@ public class CollectSampleTemplateActivity extends BaseActivity {
                         // for each question.
                         setTypeSample(questionList);
                         pagerAdapter.notifyDataSetChanged();
-                        // Resets the counter to the first question after each load, for example
-                        // "1/8" for eight questions.
-                        markTv.setText("1" + "/" + questionList.size());
+                        // Opens the tapped question after each load, for example "3/8".
+                        mViewPager.setCurrentItem(ErrorQuestionNoteSampleTemplateActivity.tappedIndex(questionList, questionCollectListBean), false);
+                        markTv.setText((mViewPager.getCurrentItem() + 1) + "/" + questionList.size());
                     }
 
                     @Override
@@ -191,9 +190,10 @@ public class CollectSampleTemplateActivity extends BaseActivity {
     }
 
     /**
-     * Appends one fragment per question to fragmentList, in list order.
+     * Fills fragmentList with one fragment per question, in list order.
      */
     private void setTypeSample(List<QuestionItemBean> questionList) {
+        fragmentList.clear();
         for (int i = 0; i < questionList.size(); i++) {
             QuestionItemBean questionItemBean = questionList.get(i);
             Fragment fragment = CollectSampleTemplateFragment.newInstance(questionItemBean);

@@ -108,9 +108,8 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
                 if (InputMethodUtil.isShowInputMethod(ErrorQuestionNoteSampleTemplateActivity.this)) {
                     InputMethodUtil.hideInputMethod(ErrorQuestionNoteSampleTemplateActivity.this);
                 }
-                // The counter is 1-based, so page index 0 of 5 shows "1/5". The total here comes
-                // from the passed questionCollectList, not from the fetched questionList.
-                markTv.setText((position + 1) + "/" + questionCollectList.size());
+                // The counter is 1-based, so page index 0 of 5 shows "1/5".
+                markTv.setText((position + 1) + "/" + questionList.size());
             }
 
             @Override
@@ -168,9 +167,9 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
                 questionList.addAll(data);
                 setTypeSample(questionList);
                 pagerAdapter.notifyDataSetChanged();
-                // Resets the counter to the first page, e.g. "1/8" for eight questions; an empty
-                // result shows "1/0".
-                markTv.setText("1" + "/" +questionList.size());
+                // Opens the tapped question; an empty result shows "1/0".
+                mViewPager.setCurrentItem(tappedIndex(questionList, questionCollectListBean), false);
+                markTv.setText((mViewPager.getCurrentItem() + 1) + "/" +questionList.size());
 
             }
 
@@ -189,15 +188,29 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
     }
 
     /**
-     * Appends one fragment per question in list order, so the fragment at index i is built from
+     * Makes one fragment per question in list order, so the fragment at index i is built from
      * questionList.get(i).
      */
     private void setTypeSample(List<QuestionItemBean> questionList) {
+        fragmentList.clear();
 
         for (int i = 0; i < questionList.size(); i++) {
             QuestionItemBean questionItemBean = questionList.get(i);
             fragmentList.add(ErrorQuestionNoteSampleTemplateFragment.newInstance(questionItemBean));
         }
+    }
+
+    /**
+     * The page of the question the list row names: the row and the question share the answer's
+     * detail id.
+     */
+    static int tappedIndex(List<QuestionItemBean> questionList, QuestionCollectListBean questionCollectListBean) {
+        for (int i = 0; i < questionList.size(); i++) {
+            if (questionList.get(i).getId() == questionCollectListBean.getCustomerTikuRecordDetailId()) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override

@@ -55,9 +55,8 @@ public class ErrorQuestionNoteAdapter extends ListBaseAdapter<QuestionCollectLis
             @Override
             public boolean onLongClick(View v) {
                 errorQuestionNoteItemLongListener.itemErrorQuestionNoteOnLongClick(bean, position);
-                // Returning false leaves the long press unconsumed, so the ordinary click listener
-                // can still fire when the finger lifts.
-                return false;
+                // Consumed, so lifting the finger does not open the question as well.
+                return true;
             }
         });
     }

@@ -55,9 +55,8 @@ public class QuestionCollectAdapter extends ListBaseAdapter<QuestionCollectListB
             @Override
             public boolean onLongClick(View view) {
                 questionCollectItemLongListener.itemQuestionCollectOnLongClick(item, position);
-                // Returning false leaves the long press unconsumed, so the view still delivers the
-                // normal click when the finger lifts. Both callbacks can fire for one press.
-                return false;
+                // Consumed, so lifting the finger does not open the question as well.
+                return true;
             }
         });
 

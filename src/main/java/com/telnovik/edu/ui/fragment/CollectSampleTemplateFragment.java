@@ -1,18 +1,14 @@
 package com.telnovik.edu.ui.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.qingchen.lib.base.BaseFragment;
-import com.telnovik.edu.R;
 import com.telnovik.edu.model.question.QuestionItemBean;
 
 /**
- * 收藏题目的一页
+ * 收藏题目的一页: the question with the user's answer, the reference answer and the analysis, as
+ * the parsing page shows it (whose layout and binding are this page's).
  */
-public class CollectSampleTemplateFragment extends BaseFragment {
+public class CollectSampleTemplateFragment extends HistoryParsingSampleTemplateFragment {
 
     public static CollectSampleTemplateFragment newInstance(QuestionItemBean questionItemBean) {
         CollectSampleTemplateFragment fragment = new CollectSampleTemplateFragment();
@@ -20,10 +16,5 @@ public class CollectSampleTemplateFragment extends BaseFragment {
         bundle.putSerializable("questionItemBean", questionItemBean);
         fragment.setArguments(bundle);
         return fragment;
-    }
-
-    @Override
-    protected View inflaterContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_history_parsing_sample_template, container, false);
     }
 }

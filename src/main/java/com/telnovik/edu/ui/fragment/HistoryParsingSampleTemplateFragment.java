@@ -126,9 +126,6 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
     public void initView(View view) {
         super.initView(view);
         mRootView.hideTitleBar();
-        // The cast requires the host to be HistoryParsingActivity. Any other host throws
-        // ClassCastException.
-        historyParsingActivity = (HistoryParsingActivity) getActivity();
         setView();
     }
 

@@ -192,14 +192,14 @@ public class QuestionFragment extends BaseFragment {
                 if (((QuestionIndexFragment) fragmentList.get(mViewPager.getCurrentItem())).getSubjectListBean() != null) {
                     ErrorQuestionNoteActivity.startActivity(getActivity(), ((QuestionIndexFragment) fragmentList.get(mViewPager.getCurrentItem())).getSubjectListBean());
                 } else {
-                    showToast("暂无记录");
+                    showToast("暂无错题");
                 }
                 break;
             case R.id.question_problem_record_img:
                 if (((QuestionIndexFragment) fragmentList.get(mViewPager.getCurrentItem())).getSubjectListBean() != null) {
                     QuestionProblemRecordActivity.startActivity(getActivity(), ((QuestionIndexFragment) fragmentList.get(mViewPager.getCurrentItem())).getSubjectListBean());
                 } else {
-                    showToast("暂无错题");
+                    showToast("暂无记录");
                 }
                 break;
             case R.id.question_collection_img:

@@ -65,7 +65,7 @@ public class QuestionTabTest {
         return titles;
     }
 
-    static void texts(View view, List<String> into) {
+    public static void texts(View view, List<String> into) {
         if (view instanceof TextView) {
             into.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
