@@ -97,6 +97,7 @@ public class EduServer {
         MyClassRoutes.register(this);
         HomeRoutes.register(this);
         QuestionRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -426,7 +426,7 @@ class QuestionRoutes {
         return letters;
     }
 
-    private static int count(JsonObject paper, String key, String value) {
+    static int count(JsonObject paper, String key, String value) {
         int n = 0;
         for (JsonElement e : paper.getAsJsonArray("details")) {
             n += value.equals(e.getAsJsonObject().get(key).getAsString()) ? 1 : 0;

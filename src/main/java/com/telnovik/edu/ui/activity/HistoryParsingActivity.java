@@ -159,6 +159,8 @@ public class HistoryParsingActivity extends BaseActivity {
                         }
                         List<QuestionItemBean> beanList = response.data;
                         questionItemBeanList.addAll(beanList);
+                        // A reload on resume replaces the pages of the last load.
+                        fragmentList.clear();
                         setTypeSample(questionItemBeanList);
                         pagerAdapter.notifyDataSetChanged();
                         // After a load the marker shows the first page against the new total.

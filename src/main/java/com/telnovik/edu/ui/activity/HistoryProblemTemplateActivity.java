@@ -106,6 +106,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         getIntentData();
         mRootView.hideTitleBar();
         shareDialog();
+        downTime();
     }
 
     @Override
@@ -168,23 +169,24 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
             case R.id.history_sample_template_collection_img:
                 // “Y” 有效状态
                 // “N” 无效状态
-                QuestionItemBean questionItemBean = questionItemBeanList.get(mViewPager.getCurrentItem());
+                // The current page's own question: questionItemBeanList also holds the type headers.
+                QuestionItemBean questionItemBean = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
                 // Anything other than "Y" flips to "Y". The flag must be non-null here, or equals
                 // throws.
                 String collectFlag = questionItemBean.getCollectFlag().equals("Y") ? "N" : "Y";
                 // The local model is changed before the request. The icon only changes when the
                 // server accepts, so a failed request leaves the two out of step.
-                questionItemBeanList.get(mViewPager.getCurrentItem()).setCollectFlag(collectFlag);
+                questionItemBean.setCollectFlag(collectFlag);
                 updateCollectFlag(String.valueOf(questionItemBean.getId()), collectFlag);
                 break;
             case R.id.history_sample_template_tag_flag_img:
                 // “Y” 有标记
                 // “N” 没标记
-                QuestionItemBean questionItemBean1 = questionItemBeanList.get(mViewPager.getCurrentItem());
+                QuestionItemBean questionItemBean1 = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
                 String tagFlag = questionItemBean1.getTagFlag().equals("Y") ? "N" : "Y";
                 // Same ordering as the collect flag: the model changes now, the icon only on
                 // success.
-                questionItemBeanList.get(mViewPager.getCurrentItem()).setTagFlag(tagFlag);
+                questionItemBean1.setTagFlag(tagFlag);
                 updateTagFlag(String.valueOf(questionItemBean1.getId()), tagFlag);
                 break;
         }
@@ -255,6 +257,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                         hideLoadDialog();
                         List<QuestionItemBean> list = response.data;
                         questionItemBeanList.clear();
+                        // A reload on resume replaces the pages and answers of the last load.
+                        fragmentList.clear();
+                        questionSubmitList.clear();
                         // An empty response leaves the pager without an adapter and the counter
                         // text unchanged.
                         if (list.size() > 0) {
@@ -286,8 +291,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                                 questionSubmitBean.setAnswerContent(questionItemBean.getAnswerContent());
                                 questionSubmitBean.setVacancyAnswerResultList(questionItemBean.getVacancyResultList());
                                 // Entry i matches question index i (headers excluded), which is
-                                // the index setList expects. Anything already in the list is kept,
-                                // because inserting at i moves it further down.
+                                // the index setList expects.
                                 questionSubmitList.add(i, questionSubmitBean);
                             }
                             // Walks backwards so that inserting a section header at i never shifts
@@ -476,10 +480,11 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
     }
 
     public void setQuestionItemBean(int index, QuestionItemBean questionItem) {
-        // The stored question is replaced only when index equals the last question's index. Every
-        // other index is ignored.
-        if (index == questionItemBeanList.get(questionItemBeanList.size() - 1).getIndex()) {
-            questionItemBeanList.set(index, questionItem);
+        // Replaces the entry of the question at this index; the type headers keep their places.
+        for (int i = 0; i < questionItemBeanList.size(); i++) {
+            if (questionItemBeanList.get(i).getItemType() != 0 && questionItemBeanList.get(i).getIndex() == index) {
+                questionItemBeanList.set(i, questionItem);
+            }
         }
     }
 

@@ -229,6 +229,9 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                         hideLoadDialog();
                         List<QuestionItemBean> resultData = baseResponse.data;
                         questionItemBeanList.clear();
+                        // A reload on resume replaces the pages and answers of the last load.
+                        fragmentList.clear();
+                        questionSubmitList.clear();
                         // On an empty list nothing else changes: no pages are added, the adapter
                         // is not notified, and the counter keeps its old text.
                         if (resultData.size() > 0) {
@@ -253,8 +256,8 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                                 questionSubmitBean.setTagFlag(questionItemBean.getTagFlag());
                                 questionSubmitBean.setAnswerContent(questionItemBean.getAnswerContent());
                                 questionSubmitBean.setVacancyAnswerResultList(questionItemBean.getVacancyResultList());
-                                // With an empty list, inserting at i keeps index i in step with
-                                // questionItemBeanList.
+                                // The list was emptied above, so inserting at i keeps index i in
+                                // step with questionItemBeanList.
                                 questionSubmitList.add(i, questionSubmitBean);
                             }
                         }
@@ -279,8 +282,11 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
      */
     private void downTime() {
         // interval first emits 0 after one second and counts up from there. After 5 s the text
-        // shows the value for 4. The stream never completes and is stopped only by dispose in
-        // onDestroy.
+        // shows the value for 4. The stream never completes; a reload on resume stops the last
+        // one before starting anew, and onDestroy stops it.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -445,10 +451,9 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
-                        // The view with the cancel id is the one that submits. The sure id only
-                        // closes the dialog.
-                        TextView saveTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_cancel_tv);
-                        TextView continueTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_sure_tv);
+                        // The sure view submits; the cancel view only closes the dialog.
+                        TextView saveTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_sure_tv);
+                        TextView continueTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_cancel_tv);
                         saveTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

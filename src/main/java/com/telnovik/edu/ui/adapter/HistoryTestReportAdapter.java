@@ -74,9 +74,9 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemValue = "判断题";
             } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
                 itemValue = "填空题";
-            } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_INDEFINITE")) {
+            } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_SHORT_ANSWER")) {
                 itemValue = "简答题";
-            } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_TOPIC")) {
+            } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_INDEFINITE")) {
                 itemValue = "不定项";
             } else if (questionType.equals("HC_MANTIS_QUESTION_TYPE_TOPIC")) {
                 itemValue = "材料题";

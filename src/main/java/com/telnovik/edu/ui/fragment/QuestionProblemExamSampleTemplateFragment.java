@@ -268,6 +268,7 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
      */
     private void initSingleRecyclerView() {
         singleSelectAdapter = new SingleSelectAdapter(getActivity());
+        singleSelectAdapter.setSingleAnswerSelect(questionItemBean.getAnswerSelect());
         singleSelectAdapter.setDataList(singleSelectList);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

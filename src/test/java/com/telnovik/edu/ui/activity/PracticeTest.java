@@ -190,8 +190,8 @@ public class PracticeTest {
     }
 
     /** The answer sheet's cells: number, "答" when answered, "标" when tagged. */
-    private static List<String> sheet(SampleTemplateActivity screen) {
-        screen.findViewById(R.id.sample_template_sheet_img).performClick();
+    static List<String> sheet(Activity screen, int button) {
+        screen.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView cells = dialog.findViewById(R.id.layout_question_sheet_dialog_recycler_view);
@@ -226,7 +226,7 @@ public class PracticeTest {
         screen.findViewById(R.id.sample_template_collection_img).performClick();
         ServerRule.await(() -> icon(screen, R.id.sample_template_collection_img) == R.drawable.ic_question_collection_pressed);
         ((EditText) page(screen, 5).getView().findViewById(R.id.sample_template_short_answer_et)).setText("折现");
-        assertEquals("[1答, 2标, 3, 4, 5, 6答]", sheet(screen).toString());
+        assertEquals("[1答, 2标, 3, 4, 5, 6答]", sheet(screen, R.id.sample_template_sheet_img).toString());
         QuestionTabTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.layout_question_sheet_dialog_recycler_view), 9).findViewById(R.id.item_question_sheet_num_tv).performClick();
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.sample_template_view_pager)).getCurrentItem());
         assertEquals("Y", flags(2).get("tagFlag").getAsString());
@@ -235,7 +235,7 @@ public class PracticeTest {
         confirm(screen, R.id.sample_template_back_img, R.id.item_submit_question_dialog_cancel_tv);
         assertTrue(screen.isFinishing());
         SampleTemplateActivity again = openSection().get();
-        assertEquals("[1, 2标, 3, 4, 5, 6]", sheet(again).toString());
+        assertEquals("[1, 2标, 3, 4, 5, 6]", sheet(again, R.id.sample_template_sheet_img).toString());
         page(again, 2);
         assertEquals(R.drawable.ic_question_collection_pressed, icon(again, R.id.sample_template_collection_img));
     }
