@@ -99,6 +99,7 @@ public class EduServer {
         QuestionRoutes.register(this);
         OrderRoutes.register(this);
         RecordRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     public void route(String path, Route route) {
