@@ -1,6 +1,7 @@
 // Stand-in for LRecyclerView's LRecyclerViewAdapter (com.github.jdsjlzx): wraps the app's adapter and
 // puts the refresh header (an empty, collapsed row) at position 0, so inner row i sits at i + 1.
-// The inner adapter's change notices are passed on shifted by that one row.
+// The inner adapter's change notices are passed on shifted by that one row; a row tap goes to the
+// item click listener with the row's inner position.
 package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.GridLayoutManager;
@@ -8,12 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;
     private final RecyclerView.Adapter inner;
+    private OnItemClickListener onItemClickListener;
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         inner = innerAdapter;
@@ -73,10 +77,22 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (position > 0) {
             inner.onBindViewHolder(holder, position - 1, payloads);
+            if (onItemClickListener != null) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
+                    }
+                });
+            }
         }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     /** In a grid the header takes a whole row. */

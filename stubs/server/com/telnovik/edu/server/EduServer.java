@@ -98,6 +98,7 @@ public class EduServer {
         HomeRoutes.register(this);
         QuestionRoutes.register(this);
         OrderRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {

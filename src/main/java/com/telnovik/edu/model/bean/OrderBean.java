@@ -39,6 +39,19 @@ public class OrderBean {
         public List<MyOrderDetailBean> getMyOrderDetail() {
             return myOrderDetail;
         }
+
+        /**
+         * A copy of this order for the row of the finished-order list that shows detail pos.
+         */
+        public OrderInfoBean detailRow(int pos) {
+            OrderInfoBean row = new OrderInfoBean();
+            row.saleOrderId = saleOrderId;
+            row.orderStatus = orderStatus;
+            row.totalAmount = totalAmount;
+            row.myOrderDetail = myOrderDetail;
+            row.detailPos = pos;
+            return row;
+        }
     }
 
     /**

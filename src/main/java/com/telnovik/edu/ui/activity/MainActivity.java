@@ -13,6 +13,7 @@ import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.util.eventbus.Event;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ui.fragment.IndexFragment;
+import com.telnovik.edu.ui.fragment.MineFragment;
 import com.telnovik.edu.ui.fragment.MyClassFragment;
 import com.telnovik.edu.ui.fragment.QuestionFragment;
 
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity {
         homeTab = addTab(R.string.str_home, new IndexFragment());
         addTab(R.string.str_my_class, new MyClassFragment());
         questionTab = addTab(R.string.str_question_tab, new QuestionFragment());
+        addTab(R.string.str_mine, new MineFragment());
         if (!fragmentList.isEmpty()) {
             selectTab(0);
         }

@@ -87,6 +87,8 @@ public class MineSystemMessageAdapter extends ListBaseAdapter<SystemMessageBean>
             checkBox.setVisibility(View.INVISIBLE);
         }
 
+        // The recycled box still carries the listener of the row it showed before.
+        checkBox.setOnCheckedChangeListener(null);
         if (isAllSelect) {
             checkBox.setChecked(true);
         } else {
