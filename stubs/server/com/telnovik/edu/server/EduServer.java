@@ -100,6 +100,7 @@ public class EduServer {
         OrderRoutes.register(this);
         RecordRoutes.register(this);
         ExamRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {
