@@ -2,8 +2,6 @@ package com.telnovik.edu;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
  * Finds what a list shows: the whole list is laid out on a tall page first, so that every row
@@ -32,19 +30,6 @@ public final class Rows {
 
     /** Whether the view, or a view inside it, shows this text. */
     public static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Views.withText(view, text) != null;
     }
 }
