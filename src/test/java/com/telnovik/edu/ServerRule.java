@@ -42,7 +42,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

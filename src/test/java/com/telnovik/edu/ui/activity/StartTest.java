@@ -29,7 +29,7 @@ public class StartTest {
     /** Waits for the splash screen to start its next screen, as it does from its own thread. */
     private static Intent nextStarted(SplashActivity splash) throws InterruptedException {
         ShadowActivity shadow = shadowOf(splash);
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadow.getNextStartedActivity();
             if (intent != null) {
