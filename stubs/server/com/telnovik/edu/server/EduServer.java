@@ -7,6 +7,7 @@ package com.telnovik.edu.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -71,9 +72,14 @@ public class EduServer {
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
+        /** The user who logged in with this request's token, or null for a visitor. */
+        public JsonObject userOrNull() {
+            return token == null ? null : sessions.get(token);
+        }
+
         /** The user who logged in with this request's token, or a refusal. */
         public JsonObject user() {
-            JsonObject user = token == null ? null : sessions.get(token);
+            JsonObject user = userOrNull();
             if (user == null) {
                 throw new Refused("请先登录");
             }
@@ -214,6 +220,41 @@ public class EduServer {
             reply.addProperty("message", refused.getMessage());
         }
         return GSON.toJson(reply);
+    }
+
+    /**
+     * The item of the list whose key holds this value (compared as text), or a refusal with this
+     * message; null when the message is null.
+     */
+    static JsonObject find(JsonArray items, String key, Object value, String missing) {
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(String.valueOf(value))) {
+                return e.getAsJsonObject();
+            }
+        }
+        if (missing == null) {
+            return null;
+        }
+        throw new Refused(missing);
+    }
+
+    /** One page of the items, as the request's pageNum and pageSize ask. */
+    static JsonObject page(Call call, JsonArray all) {
+        int size = call.body.get("pageSize").getAsInt();
+        int num = call.body.get("pageNum").getAsInt();
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.add("list", list);
+        pageInfo.addProperty("pageNum", num);
+        pageInfo.addProperty("pageSize", size);
+        pageInfo.addProperty("total", all.size());
+        JsonObject reply = new JsonObject();
+        reply.add("pageInfo", pageInfo);
+        return reply;
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -14,7 +14,7 @@ class ExamRoutes {
     static void register(final EduServer server) {
         server.route("questionMWeb/queryExamRecordByTikuMainSubject", call -> {
             String subjectId = call.body.getAsJsonObject("condition").get("tikuRelMainSubjectId").getAsString();
-            JsonObject user = QuestionRoutes.loggedIn(server, call);
+            JsonObject user = call.userOrNull();
             JsonArray exams = new JsonArray();
             for (JsonElement e : server.data.getAsJsonArray("tikuExamPapers")) {
                 JsonObject exam = e.getAsJsonObject();
@@ -28,12 +28,12 @@ class ExamRoutes {
                 }
             }
             JsonObject reply = new JsonObject();
-            reply.add("paperRespDTOPageDTO", QuestionRoutes.page(call, exams));
+            reply.add("paperRespDTOPageDTO", EduServer.page(call, exams));
             return reply;
         });
         server.route("questionMWeb/initPaperForExam", call -> {
             JsonObject user = call.user();
-            JsonObject exam = QuestionRoutes.find(server.data.getAsJsonArray("tikuExamPapers"), call.body.get("paperId").getAsInt(), "试卷不存在");
+            JsonObject exam = EduServer.find(server.data.getAsJsonArray("tikuExamPapers"), "id", call.body.get("paperId").getAsInt(), "试卷不存在");
             JsonObject paper = open(server, user, exam.get("id").getAsInt());
             if (paper == null) {
                 paper = QuestionRoutes.newPaper(server, user, "PAPER_EXAM", "阶段考试", exam.get("tikuRelMainSubjectId").getAsString(),

@@ -71,7 +71,7 @@ class HomeRoutes {
                 throw new EduServer.Refused("视频不存在");
             }
             JsonElement played = new JsonPrimitive(Integer.valueOf(call.str("recordedDetailId")));
-            if (find(server.data.getAsJsonArray("freeClasses"), "id", played) != null) {
+            if (EduServer.find(server.data.getAsJsonArray("freeClasses"), "id", call.str("recordedDetailId"), null) != null) {
                 JsonArray history = history(server, user);
                 history.remove(played);
                 history.add(played);
@@ -82,7 +82,7 @@ class HomeRoutes {
             JsonArray played = history(server, call.user());
             JsonArray reply = new JsonArray();
             for (int i = played.size() - 1; i >= 0; i--) {
-                reply.add(find(server.data.getAsJsonArray("freeClasses"), "id", played.get(i)));
+                reply.add(EduServer.find(server.data.getAsJsonArray("freeClasses"), "id", played.get(i).getAsString(), null));
             }
             return reply;
         });
@@ -92,45 +92,21 @@ class HomeRoutes {
         });
     }
 
-    private static JsonObject find(JsonArray items, String key, JsonElement value) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value.getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The classes of the request's project, one page of them. */
     private static JsonObject page(EduServer.Call call, JsonArray classes) {
         String project = call.body.getAsJsonObject("condition").get("secondProductId").getAsString();
-        int size = call.body.get("pageSize").getAsInt();
-        int from = (call.body.get("pageNum").getAsInt() - 1) * size;
         JsonArray all = new JsonArray();
         for (JsonElement e : classes) {
             if (e.getAsJsonObject().get("productId").getAsString().equals(project)) {
                 all.add(e);
             }
         }
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("total", all.size());
-        pageInfo.add("list", list);
-        JsonObject reply = new JsonObject();
-        reply.add("pageInfo", pageInfo);
-        return reply;
+        return EduServer.page(call, all);
     }
 
     /** The class of the list whose key is id, or a refusal. */
     private static JsonObject lesson(EduServer server, String list, String key, String id) {
-        JsonObject found = id == null ? null : find(server.data.getAsJsonArray(list), key, new JsonPrimitive(id));
-        if (found == null) {
-            throw new EduServer.Refused("课程不存在");
-        }
-        return found;
+        return EduServer.find(server.data.getAsJsonArray(list), key, id, "课程不存在");
     }
 
     /** The open classes with their day, and whether this user (if any) booked them. */

@@ -55,11 +55,6 @@ class MineRoutes {
 
     /** The caller's message with this id, or a refusal. */
     private static JsonObject notice(EduServer server, EduServer.Call call, String id) {
-        for (JsonElement e : notices(server, call)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new EduServer.Refused("消息不存在");
+        return EduServer.find(notices(server, call), "id", id, "消息不存在");
     }
 }

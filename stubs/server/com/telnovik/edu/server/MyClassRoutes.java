@@ -10,16 +10,16 @@ class MyClassRoutes {
     static void register(final EduServer server) {
         server.route("myClass/queryMyClassList", call -> strip(owned(server, call), "userIds", "courses"));
         server.route("myClass/queryClassModule", call ->
-                strip(find(owned(server, call), call.str("id")).getAsJsonArray("courses"), "lessons", "courseWare"));
-        server.route("myClass/queryCourseDetail", call -> lessons(find(courses(server, call), call.str("id"))));
-        server.route("myClass/queryCourseRecordDetail", call -> lessons(find(courses(server, call), call.str("id"))));
-        server.route("myClass/queryCoursewareList", call -> find(courses(server, call), call.str("id")).get("courseWare"));
+                strip(EduServer.find(owned(server, call), "id", call.str("id"), "未购买该课程").getAsJsonArray("courses"), "lessons", "courseWare"));
+        server.route("myClass/queryCourseDetail", call -> lessons(course(server, call)));
+        server.route("myClass/queryCourseRecordDetail", call -> lessons(course(server, call)));
+        server.route("myClass/queryCoursewareList", call -> course(server, call).get("courseWare"));
         server.route("publicHome/courseRecordEnterHtLive", call -> {
             JsonArray lessons = new JsonArray();
             for (JsonElement course : courses(server, call)) {
                 lessons.addAll(course.getAsJsonObject().getAsJsonArray("lessons"));
             }
-            JsonObject lesson = find(lessons, call.str("id"));
+            JsonObject lesson = EduServer.find(lessons, "id", call.str("id"), "未购买该课程");
             if (!lesson.has("liveToken")) {
                 throw new EduServer.Refused("该课时没有直播");
             }
@@ -43,21 +43,17 @@ class MyClassRoutes {
     }
 
     /** The courses of the classes the caller owns. */
+    /** The caller's course named by the request's id, or a refusal. */
+    private static JsonObject course(EduServer server, EduServer.Call call) {
+        return EduServer.find(courses(server, call), "id", call.str("id"), "未购买该课程");
+    }
+
     private static JsonArray courses(EduServer server, EduServer.Call call) {
         JsonArray courses = new JsonArray();
         for (JsonElement myClass : owned(server, call)) {
             courses.addAll(myClass.getAsJsonObject().getAsJsonArray("courses"));
         }
         return courses;
-    }
-
-    private static JsonObject find(JsonArray items, String id) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject();
-            }
-        }
-        throw new EduServer.Refused("未购买该课程");
     }
 
     /** Copies of the items without the given keys. */

@@ -45,7 +45,7 @@ class OrderRoutes {
             double amount = price(goods);
             JsonObject order = new JsonObject();
             if (call.str("couponId") != null) {
-                JsonObject coupon = find(server.data.getAsJsonArray("coupons"), "couponId", call.str("couponId"), "该优惠券不可用于本订单");
+                JsonObject coupon = EduServer.find(server.data.getAsJsonArray("coupons"), "couponId", call.str("couponId"), "该优惠券不可用于本订单");
                 if (!applies(coupon, user, amount)) {
                     throw new EduServer.Refused("该优惠券不可用于本订单");
                 }
@@ -156,7 +156,7 @@ class OrderRoutes {
             JsonObject order = unpaid(server, call, "saleOrderId");
             order.addProperty("orderStatus", CANCELLED);
             if (order.has("couponId")) {
-                find(server.data.getAsJsonArray("coupons"), "couponId", order.get("couponId").getAsString(), "").addProperty("used", false);
+                EduServer.find(server.data.getAsJsonArray("coupons"), "couponId", order.get("couponId").getAsString(), "").addProperty("used", false);
             }
             return true;
         });
@@ -172,7 +172,7 @@ class OrderRoutes {
 
     /** Records the order as paid in full. */
     static void pay(EduServer server, String saleOrderId) {
-        JsonObject order = find(server.data.getAsJsonArray("orders"), "saleOrderId", saleOrderId, "订单不存在");
+        JsonObject order = EduServer.find(server.data.getAsJsonArray("orders"), "saleOrderId", saleOrderId, "订单不存在");
         order.add("paidAmount", order.get("totalAmount"));
         order.addProperty("orderStatus", PAID);
     }
@@ -187,7 +187,7 @@ class OrderRoutes {
     }
 
     private static JsonObject goods(EduServer server, EduServer.Call call) {
-        return find(server.data.getAsJsonArray("systemClasses"), "commodityId", call.str("commodityId"), "商品不存在");
+        return EduServer.find(server.data.getAsJsonArray("systemClasses"), "commodityId", call.str("commodityId"), "商品不存在");
     }
 
     private static boolean applies(JsonObject coupon, JsonObject user, double amount) {
@@ -195,18 +195,9 @@ class OrderRoutes {
                 && amount >= coupon.get("minAmount").getAsDouble();
     }
 
-    private static JsonObject find(JsonArray items, String key, String value, String missing) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return item.getAsJsonObject();
-            }
-        }
-        throw new EduServer.Refused(missing);
-    }
-
     /** The caller's order named by the request's key. */
     private static JsonObject order(EduServer server, EduServer.Call call, String key) {
-        JsonObject order = find(server.data.getAsJsonArray("orders"), "saleOrderId", call.str(key), "订单不存在");
+        JsonObject order = EduServer.find(server.data.getAsJsonArray("orders"), "saleOrderId", call.str(key), "订单不存在");
         if (!order.get("userId").equals(call.user().get("id"))) {
             throw new EduServer.Refused("订单不存在");
         }

@@ -65,7 +65,7 @@ class QuestionRoutes {
             JsonObject condition = call.body.getAsJsonObject("condition");
             String subjectId = condition.get("tikuRelMainSubjectId").getAsString();
             int chapterId = condition.get("parentId").getAsInt();
-            JsonObject user = loggedIn(server, call);
+            JsonObject user = call.userOrNull();
             JsonArray sections = new JsonArray();
             for (JsonElement e : chapter(server, subjectId, chapterId).getAsJsonArray("sections")) {
                 JsonObject section = point(e.getAsJsonObject(), chapterId, subjectId);
@@ -75,14 +75,14 @@ class QuestionRoutes {
                 section.addProperty("statusCode", last == null ? "UN_SBUMITTED" : last.get("statusCode").getAsString());
                 sections.add(section);
             }
-            return page(call, sections);
+            return EduServer.page(call, sections);
         });
         server.route("questionMWeb/initPaperForKnowledge", call -> {
             JsonObject user = call.user();
             String subjectId = call.str("tikuRelMainSubjectId");
             int sectionId = call.body.get("id").getAsInt();
             JsonObject chapter = chapter(server, subjectId, call.body.get("parentId").getAsInt());
-            JsonObject section = find(chapter.getAsJsonArray("sections"), sectionId, "知识点不存在");
+            JsonObject section = EduServer.find(chapter.getAsJsonArray("sections"), "id", sectionId, "知识点不存在");
             JsonObject paper = lastPaper(server, user, sectionId);
             if (paper == null || !"UN_SBUMITTED".equals(paper.get("statusCode").getAsString())) {
                 paper = newPaper(server, user, "PAPER_KNOWLEDGE", "章节练习", subjectId, section.get("name").getAsString(), section.getAsJsonArray("questionIds"));
@@ -137,7 +137,7 @@ class QuestionRoutes {
                 }
             }
         }
-        JsonObject user = loggedIn(server, call);
+        JsonObject user = call.userOrNull();
         List<Integer> done = new ArrayList<>();
         int answers = 0;
         int right = 0;
@@ -178,10 +178,6 @@ class QuestionRoutes {
     }
 
     /** The user this request's token names, or null for a visitor. */
-    static JsonObject loggedIn(EduServer server, EduServer.Call call) {
-        return call.token == null ? null : server.sessions.get(call.token);
-    }
-
     static JsonObject subject(EduServer server, String subjectId) {
         for (JsonElement p : server.data.getAsJsonArray("tikuProjects")) {
             for (JsonElement s : p.getAsJsonObject().getAsJsonArray("subjects")) {
@@ -194,21 +190,11 @@ class QuestionRoutes {
     }
 
     private static JsonObject chapter(EduServer server, String subjectId, int chapterId) {
-        return find(subject(server, subjectId).getAsJsonArray("chapters"), chapterId, "章节不存在");
-    }
-
-    /** The item of this id, or a refusal with this message. */
-    static JsonObject find(JsonArray items, int id, String missing) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new EduServer.Refused(missing);
+        return EduServer.find(subject(server, subjectId).getAsJsonArray("chapters"), "id", chapterId, "章节不存在");
     }
 
     static JsonObject question(EduServer server, int id) {
-        return find(server.data.getAsJsonArray("tikuQuestions"), id, "试题不存在");
+        return EduServer.find(server.data.getAsJsonArray("tikuQuestions"), "id", id, "试题不存在");
     }
 
     /** A chapter or section as the app lists knowledge points. */
@@ -218,24 +204,6 @@ class QuestionRoutes {
         reply.addProperty("parentId", parentId);
         reply.addProperty("tikuRelMainSubjectId", Integer.parseInt(subjectId));
         reply.add("name", point.get("name"));
-        return reply;
-    }
-
-    /** One page of the items, as the request's pageNum and pageSize ask. */
-    static JsonObject page(EduServer.Call call, JsonArray all) {
-        int size = call.body.get("pageSize").getAsInt();
-        int num = call.body.get("pageNum").getAsInt();
-        JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.add("list", list);
-        pageInfo.addProperty("pageNum", num);
-        pageInfo.addProperty("pageSize", size);
-        pageInfo.addProperty("total", all.size());
-        JsonObject reply = new JsonObject();
-        reply.add("pageInfo", pageInfo);
         return reply;
     }
 
@@ -327,18 +295,22 @@ class QuestionRoutes {
     static JsonArray items(EduServer server, JsonObject paper) {
         JsonArray items = new JsonArray();
         for (JsonElement e : paper.getAsJsonArray("details")) {
-            JsonObject detail = e.getAsJsonObject();
-            JsonObject item = question(server, detail.get("tikuQuestionId").getAsInt()).deepCopy();
-            for (String key : detail.keySet()) {
-                item.add(key, detail.get(key));
-            }
-            JsonObject flags = flags(server, paper, detail);
-            for (String key : new String[]{"collectFlag", "tagFlag", "errorNoteFlag"}) {
-                item.add(key, flags.get(key));
-            }
-            items.add(item);
+            items.add(item(server, paper, e.getAsJsonObject()));
         }
         return items;
+    }
+
+    /** One answer of the paper as a question item: the question, the answer and its flags. */
+    static JsonObject item(EduServer server, JsonObject paper, JsonObject detail) {
+        JsonObject item = question(server, detail.get("tikuQuestionId").getAsInt()).deepCopy();
+        for (String key : detail.keySet()) {
+            item.add(key, detail.get(key));
+        }
+        JsonObject flags = flags(server, paper, detail);
+        for (String key : new String[]{"collectFlag", "tagFlag", "errorNoteFlag"}) {
+            item.add(key, flags.get(key));
+        }
+        return item;
     }
 
     /** The user's flags on the question of this answer, made all "N" when there are none yet. */

@@ -20,10 +20,10 @@ class RecordRoutes {
                 record.remove("details");
                 records.add(record);
             }
-            return QuestionRoutes.page(call, records);
+            return EduServer.page(call, records);
         });
-        server.route("questionMWeb/initPaperForErrorNote", call -> QuestionRoutes.page(call, rows(flagged(server, call, condition(call), "errorNoteFlag"))));
-        server.route("questionMWeb/initPaperForCollect", call -> QuestionRoutes.page(call, rows(flagged(server, call, condition(call), "collectFlag"))));
+        server.route("questionMWeb/initPaperForErrorNote", call -> EduServer.page(call, rows(flagged(server, call, condition(call), "errorNoteFlag"))));
+        server.route("questionMWeb/initPaperForCollect", call -> EduServer.page(call, rows(flagged(server, call, condition(call), "collectFlag"))));
         server.route("questionMWeb/queryErrorNoteQuestionAndAnswerByIdList", call -> flagged(server, call, call.str("tikuRelMainSubjectId"), "errorNoteFlag"));
         server.route("questionMWeb/queryForCollectQuestionAndAnswerByIdList", call -> flagged(server, call, call.str("tikuRelMainSubjectId"), "collectFlag"));
         server.route("questionMWeb/updateErrorNoteFlag", call -> QuestionRoutes.setFlag(server, call, "errorNoteFlag"));
@@ -43,11 +43,7 @@ class RecordRoutes {
                     && "Y".equals(flags.get(flag).getAsString())) {
                 int detailId = flags.get("customerTikuRecordDetailId").getAsInt();
                 JsonObject detail = QuestionRoutes.detail(server, user, detailId);
-                for (JsonElement item : QuestionRoutes.items(server, QuestionRoutes.paper(server, user, detail.get("customerTikuRecordId").getAsInt()))) {
-                    if (item.getAsJsonObject().get("id").getAsInt() == detailId) {
-                        items.add(item);
-                    }
-                }
+                items.add(QuestionRoutes.item(server, QuestionRoutes.paper(server, user, detail.get("customerTikuRecordId").getAsInt()), detail));
             }
         }
         return items;
