@@ -66,7 +66,16 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return new RecyclerView.ViewHolder(header) { };
         }
-        return inner.onCreateViewHolder(parent, viewType);
+        final RecyclerView.ViewHolder holder = inner.onCreateViewHolder(parent, viewType);
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
@@ -77,17 +86,9 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (position > 0) {
             inner.onBindViewHolder(holder, position - 1, payloads);
-            if (onItemClickListener != null) {
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
-                    }
-                });
-            }
         }
     }
 

@@ -7,6 +7,8 @@ package com.qingchen.lib.network;
 import com.qingchen.lib.util.SharedPrefUtil;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -44,6 +46,7 @@ public class Http {
             })
             .build();
 
+    private static final Map<String, Retrofit> retrofits = new HashMap<>();
     private static String baseUrl;
 
     /** Sets the address that createService(Class) uses. */
@@ -55,14 +58,19 @@ public class Http {
         return createService(baseUrl, service);
     }
 
-    public static <T> T createService(String url, Class<T> service) {
-        return new Retrofit.Builder()
-                .baseUrl(url)
-                .client(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(service);
+    /** One Retrofit per address, made on first use. */
+    public static synchronized <T> T createService(String url, Class<T> service) {
+        Retrofit retrofit = retrofits.get(url);
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(okHttpClient)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            retrofits.put(url, retrofit);
+        }
+        return retrofit.create(service);
     }
 
     public static <T> Observable<T> post(Observable<T> observable) {

@@ -1,26 +1,18 @@
 package com.telnovik.edu.model.bean;
 
+import com.telnovik.edu.model.question.PageInfoBean;
 import com.telnovik.edu.ui.adapter.index.Visitable;
 import com.telnovik.edu.ui.adapter.index.factory.TypeFactory;
 
-import java.util.List;
 
 /**
  * A page of free classes (homeCourse/feeClass).
  */
 public class IndexFreeClassBean {
-    private PageInfoBean pageInfo;
+    private PageInfoBean<FreeListBean> pageInfo;
 
-    public PageInfoBean getPageInfo() {
+    public PageInfoBean<FreeListBean> getPageInfo() {
         return pageInfo;
-    }
-
-    public static class PageInfoBean {
-        private List<FreeListBean> list;
-
-        public List<FreeListBean> getList() {
-            return list;
-        }
     }
 
     public static class FreeListBean implements Visitable {

@@ -4,7 +4,6 @@ import com.telnovik.edu.ui.adapter.index.Visitable;
 import com.telnovik.edu.ui.adapter.index.factory.TypeFactory;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * A page of system (paid) classes (homeCourse/queryCourse).
@@ -16,12 +15,7 @@ public class IndexSystemClassBean {
         return pageInfo;
     }
 
-    public static class PageInfoBean {
-        private List<SystemClassBean> list;
-
-        public List<SystemClassBean> getList() {
-            return list;
-        }
+    public static class PageInfoBean extends com.telnovik.edu.model.question.PageInfoBean<SystemClassBean> {
     }
 
     /**

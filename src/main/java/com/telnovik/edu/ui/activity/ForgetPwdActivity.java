@@ -121,14 +121,7 @@ public class ForgetPwdActivity extends BaseActivity {
         super.doClick(view);
         switch (view.getId()) {
             case R.id.forget_pwd_send_code_tv:
-                String phone = phoneEt.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    showToast(R.string.str_phone_null_alert);
-                } else if (phone.length() != 11) {
-                    showToast(R.string.str_phone_length_alert);
-                } else {
-                    sendVerificationCode(phone);
-                }
+                requestCode();
                 break;
             case R.id.forget_pwd_submit_tv:
                 String phoneNumber = phoneEt.getText().toString().trim();
@@ -190,7 +183,19 @@ public class ForgetPwdActivity extends BaseActivity {
                 });
     }
 
-    void sendVerificationCode(String phone) {
+    /** Sends a code to the phone typed, once it is filled in and 11 digits long. */
+    void requestCode() {
+        String phone = phoneEt.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            showToast(R.string.str_phone_null_alert);
+        } else if (phone.length() != 11) {
+            showToast(R.string.str_phone_length_alert);
+        } else {
+            sendVerificationCode(phone);
+        }
+    }
+
+    private void sendVerificationCode(String phone) {
         Map<String, String> map = new HashMap<>();
         map.put("companyId", "6149");
         map.put("phone", phone);
@@ -212,7 +217,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
  //验证验证码是否正确
-    private void cheIdentifyCode(String phone, String code) {
+    void cheIdentifyCode(String phone, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("identifyingCode", code);
@@ -226,8 +231,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         if (response.flag==1){//验证码正确
                             String phone = phoneEt.getText().toString().trim();
                             String code = codeEt.getText().toString().trim();
-                            ForgetPwdNextActivity.startActivity(ForgetPwdActivity.this,phone,code);
-                            finish();
+                            onCodeVerified(phone, code);
                         }
                     }
 
@@ -236,6 +240,12 @@ public class ForgetPwdActivity extends BaseActivity {
                         return super.onFailure(isNetWork, msg);
                     }
                 });
+    }
+
+    /** The code matched: on to setting the new password. */
+    void onCodeVerified(String phone, String code) {
+        ForgetPwdNextActivity.startActivity(this, phone, code);
+        finish();
     }
 
     private void countdown() {

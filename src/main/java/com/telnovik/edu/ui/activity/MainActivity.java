@@ -32,8 +32,8 @@ public class MainActivity extends BaseActivity {
     RadioGroup tabGroup;
 
     private final List<Fragment> fragmentList = new ArrayList<>();
-    private int homeTab = -1;
-    private int questionTab = -1;
+    private int homeTab;
+    private int questionTab;
 
     @Override
     public int getRootLayoutId() {
@@ -48,9 +48,7 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.str_my_class, new MyClassFragment());
         questionTab = addTab(R.string.str_question_tab, new QuestionFragment());
         addTab(R.string.str_mine, new MineFragment());
-        if (!fragmentList.isEmpty()) {
-            selectTab(0);
-        }
+        selectTab(homeTab);
     }
 
     /**
@@ -99,9 +97,9 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if ("JUMP_QUESTION_FRAGMENT".equals(event.getCode()) && questionTab >= 0) {
+        if ("JUMP_QUESTION_FRAGMENT".equals(event.getCode())) {
             selectTab(questionTab);
-        } else if ("JUMP_HOME_FRAGMENT".equals(event.getCode()) && homeTab >= 0) {
+        } else if ("JUMP_HOME_FRAGMENT".equals(event.getCode())) {
             selectTab(homeTab);
         }
     }

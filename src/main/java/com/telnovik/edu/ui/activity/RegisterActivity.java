@@ -1,21 +1,12 @@
 package com.telnovik.edu.ui.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.qingchen.lib.network.BaseResponse;
-import com.qingchen.lib.network.Http;
 import com.telnovik.edu.R;
-import com.telnovik.edu.config.Api;
-import com.telnovik.edu.model.request.DefaultObservers;
-import com.telnovik.edu.model.request.RequestJsonBody;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 注册第一步：手机号和验证码，校验通过后进入 RegisterNextActivity 设置密码。
@@ -47,13 +38,7 @@ public class RegisterActivity extends ForgetPwdActivity {
         String code = codeEt.getText().toString().trim();
         switch (view.getId()) {
             case R.id.register_send_code_tv:
-                if (TextUtils.isEmpty(phone)) {
-                    showToast(R.string.str_phone_null_alert);
-                } else if (phone.length() != 11) {
-                    showToast(R.string.str_phone_length_alert);
-                } else {
-                    sendVerificationCode(phone);
-                }
+                requestCode();
                 break;
             case R.id.register_submit_tv:
                 // 与忘记密码页相同：手机号 11 位且验证码 4 位时才提交
@@ -77,18 +62,10 @@ public class RegisterActivity extends ForgetPwdActivity {
         }
     }
 
-    //验证验证码是否正确，正确则去设置密码
-    private void cheIdentifyCode(final String phone, final String code) {
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("identifyingCode", code);
-        Http.post(Http.createService(Api.class).cheIdentifyCode(RequestJsonBody.getInstance().getRequestForJson(map)))
-                .subscribe(new DefaultObservers<BaseResponse<Boolean>>() {
-                    @Override
-                    public void onResponse(BaseResponse<Boolean> response) {
-                        RegisterNextActivity.startActivity(RegisterActivity.this, phone, code);
-                        finish();
-                    }
-                });
+    //验证码正确，去设置密码
+    @Override
+    void onCodeVerified(String phone, String code) {
+        RegisterNextActivity.startActivity(this, phone, code);
+        finish();
     }
 }
