@@ -14,17 +14,12 @@ import java.util.List;
  * activity and back into the view when full screen closes.
  */
 public class FullScreenHelper {
-    private final FrameLayout whiteboard;
     private ViewGroup fullView;
     private FrameLayout layer;
     private final List<View> moved = new ArrayList<>();
 
-    public FullScreenHelper(FrameLayout whiteboard) {
-        this.whiteboard = whiteboard;
-    }
-
     public void toggleVideoFullScreen(ViewGroup view, boolean fullScreen) {
-        close();
+        closeVideoFullScreen();
         if (!fullScreen) return;
         ViewGroup content = view.getRootView().findViewById(android.R.id.content);
         layer = new FrameLayout(view.getContext());
@@ -51,15 +46,11 @@ public class FullScreenHelper {
         }
     }
 
-    public void closeVideoFullScreen() {
-        if (fullView != whiteboard) close();
-    }
-
+    /** Only videos go to full screen here, so there is never a whiteboard to close. */
     public void closeWhiteboardFullScreen() {
-        if (fullView == whiteboard) close();
     }
 
-    private void close() {
+    public void closeVideoFullScreen() {
         if (fullView == null) return;
         ((ViewGroup) layer.getParent()).removeView(layer);
         layer.removeAllViews();

@@ -55,7 +55,7 @@ public class BaseLiveRtcViewModel extends AndroidViewModel implements HtLiveList
     public void initSdk(String token, FrameLayout whiteboard, TFMode mode) {
         mHtSdk = new HtSdk(getApplication(), token, mode);
         mHtSdk.setWhiteboardContainer(whiteboard);
-        fullScreenHelper = new FullScreenHelper(whiteboard);
+        fullScreenHelper = new FullScreenHelper();
         addListener();
         mHtSdk.join();
     }
