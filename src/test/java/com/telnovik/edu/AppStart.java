@@ -47,8 +47,7 @@ public class AppStart {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         while (!(screen instanceof MainActivity)) {
             final Activity current = screen;
-            ServerRule.await(() -> shadowOf(current).peekNextStartedActivity() != null);
-            Intent next = shadowOf(current).getNextStartedActivity();
+            Intent next = ServerRule.nextStarted(current);
             screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
             System.out.println("Screen: " + screen.getClass().getSimpleName());
         }

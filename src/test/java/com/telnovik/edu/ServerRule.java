@@ -2,6 +2,8 @@ package com.telnovik.edu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -38,6 +40,12 @@ public class ServerRule extends ExternalResource {
         JsonObject user = server.findUser(phone);
         SharedPrefUtil.put("token", server.logIn(user));
         SharedPrefUtil.put("source_id", user.get("id").getAsInt());
+    }
+
+    /** Waits for the screen to start its next screen, and takes the intent it started. */
+    public static Intent nextStarted(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */

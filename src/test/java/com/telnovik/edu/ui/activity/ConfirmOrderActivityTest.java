@@ -59,8 +59,7 @@ public class ConfirmOrderActivityTest {
         // The class sells at 1680, below the other coupon's minimum.
         assertNull(Rows.find(confirm.findViewById(R.id.confirm_order_recycler_view), "满2000减300"));
         assertEquals("实付：¥1580.00", pick(confirm, "满1000减100"));
-        ServerRule.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, ServerRule.nextStarted(confirm)).setup().get();
         TextView amount = pay.findViewById(R.id.pay_order_amount_payable_tv);
         ServerRule.await(() -> amount.length() > 0);
         assertEquals("¥1580.00", amount.getText().toString());

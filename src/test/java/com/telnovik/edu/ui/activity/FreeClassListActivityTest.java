@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -51,8 +50,7 @@ public class FreeClassListActivityTest {
         controller.pause().resume();
         ServerRule.await(() -> Rows.find(list, "建设工程经济 第一讲") != null);
         Rows.find(list, "建设工程经济 第一讲").performClick();
-        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent play = shadowOf(activity).getNextStartedActivity();
+        Intent play = ServerRule.nextStarted(activity);
         assertEquals(serverRule.server.address() + "/files/lesson.mp4", play.getStringExtra("vid"));
         JsonArray history = serverRule.server.data.getAsJsonObject("freeClassHistory").getAsJsonArray("1001");
         assertEquals(101, history.get(0).getAsInt());

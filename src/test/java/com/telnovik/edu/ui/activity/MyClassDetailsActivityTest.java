@@ -30,12 +30,17 @@ public class MyClassDetailsActivityTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
 
-    @Test
-    public void showsEachCoursesLessonsPlaysARecordedOneAndOpensItsCourseWare() throws Exception {
+    /** Logs in the owner of class 501 and opens the class as its row does. */
+    private MyClassDetailsActivity openClass() {
         serverRule.logIn("13800000001");
         Activity main = Robolectric.buildActivity(Activity.class).create().get();
         MyClassDetailsActivity.runActivity(main, new Gson().fromJson("{\"id\":\"501\",\"commodityName\":\"一级建造师精讲班\"}", MyClassBean.class));
-        MyClassDetailsActivity details = Robolectric.buildActivity(MyClassDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MyClassDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void showsEachCoursesLessonsPlaysARecordedOneAndOpensItsCourseWare() throws Exception {
+        MyClassDetailsActivity details = openClass();
         final RadioGroup tabs = details.findViewById(R.id.my_class_details_module_group);
         final RecyclerView list = details.findViewById(R.id.my_class_details_recycler_view);
         // The first course, a live one, is shown at once.
@@ -58,15 +63,11 @@ public class MyClassDetailsActivityTest {
 
     @Test
     public void aLiveLessonOpensTheRoomTheServerNames() throws Exception {
-        serverRule.logIn("13800000001");
-        Activity main = Robolectric.buildActivity(Activity.class).create().get();
-        MyClassDetailsActivity.runActivity(main, new Gson().fromJson("{\"id\":\"501\",\"commodityName\":\"一级建造师精讲班\"}", MyClassBean.class));
-        MyClassDetailsActivity details = Robolectric.buildActivity(MyClassDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyClassDetailsActivity details = openClass();
         final RecyclerView list = details.findViewById(R.id.my_class_details_recycler_view);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         Views.row(list, 1).performClick();
-        ServerRule.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent room = shadowOf(details).getNextStartedActivity();
+        Intent room = ServerRule.nextStarted(details);
         assertEquals(LiveOneToOneNativeActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("ht-room-50112", room.getStringExtra("token"));
         LiveRooms.startClass("ht-room-50112", "第二讲 项目管理");

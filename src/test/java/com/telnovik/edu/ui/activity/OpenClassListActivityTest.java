@@ -68,8 +68,7 @@ public class OpenClassListActivityTest {
         open();
         row("建造师备考规划直播", "直播中");
         row("工程经济高频考点串讲", "回放").performClick();
-        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent play = shadowOf(activity).getNextStartedActivity();
+        Intent play = ServerRule.nextStarted(activity);
         assertEquals(ALiPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(serverRule.server.address() + "/files/lesson.mp4", play.getStringExtra("vid"));
     }
@@ -87,8 +86,7 @@ public class OpenClassListActivityTest {
         serverRule.logIn("13800000001");
         open();
         row("建造师备考规划直播", "直播中").performClick();
-        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent room = shadowOf(activity).getNextStartedActivity();
+        Intent room = ServerRule.nextStarted(activity);
         assertEquals(LiveMixActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("room-502", room.getStringExtra("token"));
         LiveRooms.startClass("room-502", "建造师备考规划直播");

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,9 +63,7 @@ public class PayOrderActivityTest {
 
     /** Taps pay and agrees to the purchase agreement. */
     private static void agree(PayOrderActivity pay) {
-        pay.findViewById(R.id.pay_order_sure_pay_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_pay_agreement_dialog_me_agreed_tv).performClick();
+        PracticeTest.confirm(pay, R.id.pay_order_sure_pay_tv, R.id.layout_pay_agreement_dialog_me_agreed_tv);
     }
 
     /** The order's state as "mine" lists it: 1 unpaid, 2 paid. */
@@ -79,8 +76,7 @@ public class PayOrderActivityTest {
     private static String countDown(Intent intent) throws Exception {
         PayCountDownActivity countDown = Robolectric.buildActivity(PayCountDownActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        ServerRule.await(() -> shadowOf(countDown).peekNextStartedActivity() != null);
-        return shadowOf(countDown).getNextStartedActivity().getComponent().getClassName();
+        return ServerRule.nextStarted(countDown).getComponent().getClassName();
     }
 
     @Test
@@ -105,8 +101,7 @@ public class PayOrderActivityTest {
     public void anAmountAboveTheLimitOpensTheLimitScreen() throws Exception {
         PayOrderActivity pay = open("c201");
         agree(pay);
-        ServerRule.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals(PaySuperLimitActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PaySuperLimitActivity.class.getName(), ServerRule.nextStarted(pay).getComponent().getClassName());
     }
 
     @Test
@@ -114,8 +109,7 @@ public class PayOrderActivityTest {
     public void aPaymentSetByATestIsCountedDownToSuccess() throws Exception {
         PayOrderActivity pay = open("c202");
         agree(pay);
-        ServerRule.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Intent countDown = shadowOf(pay).getNextStartedActivity();
+        Intent countDown = ServerRule.nextStarted(pay);
         // Before the payment service's notice the order still owes.
         assertEquals(PaySuccessActivity.class.getName(), countDown(countDown));
 

@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ServerRule;
+import com.telnovik.edu.server.EduServer;
 import com.telnovik.edu.model.bean.ChapterPracticeBean;
 import com.telnovik.edu.model.question.QuestionItemBean;
 import com.telnovik.edu.ui.adapter.FixedPagerAdapter;
@@ -67,8 +68,7 @@ public class PracticeTest {
     }
 
     static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) throws Exception {
-        ServerRule.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = ServerRule.nextStarted(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         if (screen == SampleTemplateActivity.class) {
@@ -185,7 +185,7 @@ public class PracticeTest {
         assertEquals("SBUMITTED", paper(0).get("statusCode").getAsString());
     }
 
-    private static int icon(Activity screen, int id) {
+    static int icon(Activity screen, int id) {
         return shadowOf(((android.widget.ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
@@ -205,8 +205,9 @@ public class PracticeTest {
         return shown;
     }
 
-    private JsonObject flags(int question) {
-        for (JsonElement e : serverRule.server.data.getAsJsonArray("tikuFlags")) {
+    /** The user's flags on the question, as the server keeps them. */
+    static JsonObject flags(EduServer server, int question) {
+        for (JsonElement e : server.data.getAsJsonArray("tikuFlags")) {
             if (e.getAsJsonObject().get("tikuQuestionId").getAsInt() == question) {
                 return e.getAsJsonObject();
             }
@@ -229,8 +230,8 @@ public class PracticeTest {
         assertEquals("[1答, 2标, 3, 4, 5, 6答]", sheet(screen, R.id.sample_template_sheet_img).toString());
         QuestionTabTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.layout_question_sheet_dialog_recycler_view), 9).findViewById(R.id.item_question_sheet_num_tv).performClick();
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.sample_template_view_pager)).getCurrentItem());
-        assertEquals("Y", flags(2).get("tagFlag").getAsString());
-        assertEquals("Y", flags(3).get("collectFlag").getAsString());
+        assertEquals("Y", flags(serverRule.server, 2).get("tagFlag").getAsString());
+        assertEquals("Y", flags(serverRule.server, 3).get("collectFlag").getAsString());
 
         confirm(screen, R.id.sample_template_back_img, R.id.item_submit_question_dialog_cancel_tv);
         assertTrue(screen.isFinishing());
@@ -268,7 +269,7 @@ public class PracticeTest {
         assertEquals("50.0%", rate(open(screen, TestReportActivity.class).get()));
         List<String> errorNotes = new ArrayList<>();
         for (int question = 1; question <= 6; question++) {
-            errorNotes.add(flags(question).get("errorNoteFlag").getAsString());
+            errorNotes.add(flags(serverRule.server, question).get("errorNoteFlag").getAsString());
         }
         assertEquals("[Y, N, Y, Y, N, N]", errorNotes.toString());
     }

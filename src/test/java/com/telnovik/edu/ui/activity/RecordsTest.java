@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -152,15 +151,6 @@ public class RecordsTest {
         return rows(screen, list, left);
     }
 
-    private JsonObject flags(int question) {
-        for (JsonElement e : serverRule.server.data.getAsJsonArray("tikuFlags")) {
-            if (e.getAsJsonObject().get("tikuQuestionId").getAsInt() == question) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject paper(int index) {
         return serverRule.server.data.getAsJsonArray("tikuRecords").get(index).getAsJsonObject();
     }
@@ -187,10 +177,6 @@ public class RecordsTest {
         assertEquals("1/3", text(unfinished.getWindow().getDecorView(), R.id.question_problem_record_sample_template_bottom_mark_tv));
     }
 
-    private static int icon(Activity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void anUnfinishedPaperShowsEachPagesCollectFlagAndIsSubmittedOnlyOnSure() throws Exception {
         post("updateCollectFlag", "{id: " + details.get(7) + ", collectFlag: 'Y'}");
@@ -202,9 +188,9 @@ public class RecordsTest {
         int collect = R.id.question_problem_record_sample_template_collection_img;
         shownPage(screen, pager, 3);
         // Question 8, the page beside, is the collected one.
-        assertEquals(R.drawable.ic_question_collection_normal, icon(screen, collect));
+        assertEquals(R.drawable.ic_question_collection_normal, PracticeTest.icon(screen, collect));
         ((ViewPager) screen.findViewById(pager)).setCurrentItem(1);
-        assertEquals(R.drawable.ic_question_collection_pressed, icon(screen, collect));
+        assertEquals(R.drawable.ic_question_collection_pressed, PracticeTest.icon(screen, collect));
         QuestionTabTest.row(shownPage(screen, pager, 3).findViewById(R.id.question_problem_record_sample_template_multiple_ry), 1).performClick();
         QuestionTabTest.row(shownPage(screen, pager, 3).findViewById(R.id.question_problem_record_sample_template_multiple_ry), 2).performClick();
         ((ViewPager) screen.findViewById(pager)).setCurrentItem(2);
@@ -246,7 +232,7 @@ public class RecordsTest {
 
         assertEquals("[不定项 关于名义利率与有效利率，下列说法正确的有（　）。, 判断题 在单利计息下，利息与时间成线性关系。]",
                 removeFirst(notes, R.id.error_question_note_recycler_view, R.id.item_delete_error_question_note_dialog_sure_tv, 2).toString());
-        assertEquals("N", flags(1).get("errorNoteFlag").getAsString());
+        assertEquals("N", PracticeTest.flags(serverRule.server, 1).get("errorNoteFlag").getAsString());
     }
 
     @Test
@@ -265,7 +251,7 @@ public class RecordsTest {
 
         assertEquals("[填空题 资金等值计算中，现值用（　）表示，终值用（　）表示。]",
                 removeFirst(collection, R.id.question_collection_recycler_view, R.id.item_delete_collection_dialog_sure_tv, 1).toString());
-        assertEquals("N", flags(2).get("collectFlag").getAsString());
+        assertEquals("N", PracticeTest.flags(serverRule.server, 2).get("collectFlag").getAsString());
     }
 
     @Test

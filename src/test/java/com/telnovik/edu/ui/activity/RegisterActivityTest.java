@@ -44,8 +44,7 @@ public class RegisterActivityTest {
     }
 
     private Intent next(Activity screen) throws Exception {
-        ServerRule.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return ServerRule.nextStarted(screen);
     }
 
     /** Opens the password step with the phone and code it is given and registers with "pass1234". */

@@ -7,11 +7,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.telnovik.edu.R;
+import com.telnovik.edu.ServerRule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +26,6 @@ public class StartTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-    /** Waits for the splash screen to start its next screen, as it does from its own thread. */
-    private static Intent nextStarted(SplashActivity splash) throws InterruptedException {
-        ShadowActivity shadow = shadowOf(splash);
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadow.getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the splash screen started nothing");
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -48,10 +34,10 @@ public class StartTest {
     public void firstRunShowsTheGuideThenMainAndLaterRunsGoStraightToMain() throws Exception {
         shadowOf(app()).grantPermissions(PERMISSIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = nextStarted(splash);
+        Intent next = ServerRule.nextStarted(splash);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         // The splash screen finishes and records the first run from its own thread.
-        com.telnovik.edu.ServerRule.await(() -> splash.isFinishing()
+        ServerRule.await(() -> splash.isFinishing()
                 && !app().getSharedPreferences("is_first", 0).getBoolean("isFirstIn", true));
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
@@ -64,7 +50,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ServerRule.nextStarted(again).getComponent().getClassName());
     }
 
     @Test
@@ -79,6 +65,6 @@ public class StartTest {
         int[] denied = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        assertEquals(WelcomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), ServerRule.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -47,8 +47,7 @@ public class SystemClassDetailsActivityTest {
         final RecyclerView list = activity.findViewById(R.id.system_class_list_recycler_view);
         ServerRule.await(() -> Rows.find(list, name) != null);
         Rows.find(list, name).performClick();
-        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return ServerRule.nextStarted(activity);
     }
 
     private SystemClassDetailsActivity openDetails(String name) throws Exception {

@@ -1,7 +1,6 @@
 package com.telnovik.edu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -50,8 +49,7 @@ public class FreeClassHistoryFragmentTest {
         assertEquals(View.GONE, noData.getVisibility());
 
         Rows.find(list, "建设工程法规 第一讲").performClick();
-        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent player = shadowOf(activity).getNextStartedActivity();
+        Intent player = ServerRule.nextStarted(activity);
         assertEquals(ALiPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(serverRule.server.address() + "/files/lesson.mp4", player.getStringExtra("vid"));
     }
