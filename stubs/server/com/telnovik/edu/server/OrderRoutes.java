@@ -59,7 +59,7 @@ class OrderRoutes {
             for (String key : new String[]{"commodityId", "commodityName", "image"}) {
                 detail.add(key, goods.get(key));
             }
-            detail.addProperty("price", price(goods));
+            detail.addProperty("price", amount);
             JsonArray details = new JsonArray();
             details.add(detail);
             order.addProperty("saleOrderId", id);

@@ -80,7 +80,7 @@ public class SystemClassDetailsActivity extends BaseActivity {
         } else if (systemClassBean.getFavouredPrice() > 0) {
             price = systemClassBean.getFavouredPrice();
         }
-        priceTv.setText(StringUtil.getYen() + price);
+        priceTv.setText(StringUtil.getYen() + String.format("%.2f", price));
         // The introduction belongs to the goods, the lessons to the course class.
         fragmentList.add(SystemClassDetailsIntroduceFragment.newInstance(systemClassBean.getCommodityId()));
         fragmentList.add(SystemClassDetailsClassListFragment.newInstance(systemClassBean.getCourseClassId()));

@@ -20,10 +20,11 @@ import com.telnovik.edu.ui.activity.MineCouponsActivity;
 import com.telnovik.edu.ui.activity.MineFreeClassHistoryActivity;
 import com.telnovik.edu.ui.activity.MineOrderActivity;
 import com.telnovik.edu.ui.activity.MineSystemMessageActivity;
+import com.telnovik.edu.ui.activity.TheGoodsAddressActivity;
 
 /**
  * 我的: the user's name (a login prompt without a token) and the ways to the user's orders,
- * coupons, system messages, free-class history and feedback; all but feedback ask for a login first.
+ * coupons, system messages, free-class history, goods address and feedback; all but feedback ask for a login first.
  */
 public class MineFragment extends BaseFragment {
 
@@ -56,7 +57,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.mine_name_tv, R.id.mine_order_tv, R.id.mine_coupons_tv, R.id.mine_message_tv,
-            R.id.mine_history_tv, R.id.mine_feedback_tv})
+            R.id.mine_history_tv, R.id.mine_address_tv, R.id.mine_feedback_tv})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.mine_feedback_tv) {
@@ -71,6 +72,8 @@ public class MineFragment extends BaseFragment {
             startActivity(MineSystemMessageActivity.class);
         } else if (id == R.id.mine_history_tv) {
             startActivity(MineFreeClassHistoryActivity.class);
+        } else if (id == R.id.mine_address_tv) {
+            startActivity(TheGoodsAddressActivity.class);
         }
     }
 }

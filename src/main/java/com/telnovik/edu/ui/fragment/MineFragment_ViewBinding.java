@@ -21,6 +21,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View view7f090303;
   private View view7f090304;
   private View view7f090305;
+  private View view7f090306;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -67,6 +68,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mine_address_tv, "method 'onClick'");
+    view7f090306 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.mine_feedback_tv, "method 'onClick'");
     view7f090305 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,5 +106,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view7f090304 = null;
     view7f090305.setOnClickListener(null);
     view7f090305 = null;
+    view7f090306.setOnClickListener(null);
+    view7f090306 = null;
   }
 }

@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderActivityTest {
@@ -36,10 +37,15 @@ public class MineOrderActivityTest {
     private RecyclerView payList;
     private RecyclerView passList;
 
-    /** Orders the goods as the logged-in user; returns the order's id. */
-    private static String order(String commodityId) {
+    /** Orders the goods as the logged-in user, with the coupon if one is given; returns the order's id. */
+    private static String order(String commodityId, String... couponId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("commodityId", commodityId);
+        for (String coupon : couponId) {
+            params.put("couponId", coupon);
+        }
         return String.valueOf(Http.createService(Api.class).addOrder(RequestJsonBody.getInstance()
-                .getRequestForJson(Collections.singletonMap("commodityId", commodityId))).blockingFirst().data.getSaleOrderId());
+                .getRequestForJson(params)).blockingFirst().data.getSaleOrderId());
     }
 
     /** Opens my orders once the row showing the text is there. */
@@ -59,13 +65,14 @@ public class MineOrderActivityTest {
     }
 
     @Test
-    public void ordersMadeBeforeAreListedAndAnUnpaidOneOpensItsPayment() throws Exception {
+    public void ordersMadeBeforeAreListedWithTheAmountOwedAndAnUnpaidOneOpensItsPayment() throws Exception {
         serverRule.logIn("13800000001");
-        String unpaid = order("c201");
+        String unpaid = order("c201", "802");
         String paid = order("c202");
         serverRule.server.payOrder(paid);
         open("订单编号：" + unpaid);
-        assertNotNull(Rows.find(payList, "应付3980.00元"));
+        // The amount owed after the coupon's 300 off 3980.
+        assertNotNull(Rows.find(payList, "应付3680.00元"));
         assertNull(Rows.find(payList, "订单编号：" + paid));
         assertNotNull(Rows.find(passList, "订单编号：" + paid));
         assertNotNull(Rows.find(passList, "共1件商品，应付¥1680.00"));

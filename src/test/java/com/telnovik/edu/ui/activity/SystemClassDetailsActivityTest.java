@@ -89,7 +89,7 @@ public class SystemClassDetailsActivityTest {
     @Test
     public void detailsShowTheIntroductionAndTheLessonTree() throws Exception {
         final SystemClassDetailsActivity details = openDetails("一级建造师全科精讲班");
-        assertEquals("¥2980.0", ((TextView) details.findViewById(R.id.system_class_details_price_tv)).getText().toString());
+        assertEquals("¥2980.00", ((TextView) details.findViewById(R.id.system_class_details_price_tv)).getText().toString());
         ServerRule.await(() -> details.findViewById(R.id.webView) != null
                 && shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl() != null);
         assertEquals(serverRule.server.address() + "/files/intro.html",
@@ -115,7 +115,7 @@ public class SystemClassDetailsActivityTest {
     @Test
     public void aClassWithoutIntroductionOrLessonsShowsNoData() throws Exception {
         final SystemClassDetailsActivity details = openDetails("一级建造师考前冲刺班");
-        assertEquals("¥1680.0", ((TextView) details.findViewById(R.id.system_class_details_price_tv)).getText().toString());
+        assertEquals("¥1680.00", ((TextView) details.findViewById(R.id.system_class_details_price_tv)).getText().toString());
         ServerRule.await(() -> details.findViewById(R.id.system_class_details_introduce_no_data_ll) != null
                 && details.findViewById(R.id.system_class_details_introduce_no_data_ll).getVisibility() == View.VISIBLE
                 && details.findViewById(R.id.system_class_details_class_list_no_data_ll).getVisibility() == View.VISIBLE);

@@ -13,6 +13,7 @@ import com.telnovik.edu.ui.activity.FeedBackActivity;
 import com.telnovik.edu.ui.activity.LoginActivity;
 import com.telnovik.edu.ui.activity.MainActivity;
 import com.telnovik.edu.ui.activity.MineOrderActivity;
+import com.telnovik.edu.ui.activity.TheGoodsAddressActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void aGuestIsAskedToLogInExceptForFeedbackAndAUserReachesTheOrders() {
+    public void aGuestIsAskedToLogInExceptForFeedbackAndAUserReachesTheOrdersAndTheGoodsAddress() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Views.withText(main.findViewById(R.id.main_tab_group), "我的").performClick();
@@ -42,11 +43,13 @@ public class MineFragmentTest {
         TextView name = main.findViewById(R.id.mine_name_tv);
         assertEquals("登录/注册", name.getText().toString());
         assertEquals(LoginActivity.class.getName(), tap(main, R.id.mine_order_tv));
+        assertEquals(LoginActivity.class.getName(), tap(main, R.id.mine_address_tv));
         assertEquals(FeedBackActivity.class.getName(), tap(main, R.id.mine_feedback_tv));
 
         // Back from the login screen.
         serverRule.logIn("13800000001");
         controller.pause().resume();
         assertEquals(MineOrderActivity.class.getName(), tap(main, R.id.mine_order_tv));
+        assertEquals(TheGoodsAddressActivity.class.getName(), tap(main, R.id.mine_address_tv));
     }
 }
