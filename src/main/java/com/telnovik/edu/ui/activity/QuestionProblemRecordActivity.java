@@ -221,7 +221,13 @@ public class QuestionProblemRecordActivity extends BaseActivity implements Quest
                 //未提交
                 if (typeCode.equals("PAPER_KNOWLEDGE")) {
                     //知识点练习
-                    QuestionProblemRecordSampleTemplateActivity.runActivity(QuestionProblemRecordActivity.this, item, "PRACTICE_MODE");
+                    SampleTemplateActivity.runActivity(
+                            QuestionProblemRecordActivity.this,
+                            String.valueOf(item.getTikuSectionId()),
+                            String.valueOf(item.getTikuChapterId()),
+                            String.valueOf(item.getTikuRelMainSubjectId()),
+                            String.valueOf(item.getId()),
+                            "PRACTICE_MODE");
                 } else if (typeCode.equals("PAPER_EXAM")) {
                     //阶段考试
                     QuestionProblemExamSampleTemplateActivity.startActivity(QuestionProblemRecordActivity.this,

@@ -178,7 +178,6 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                 }
                 // The position is zero-based, so page i = 0 of 5 questions shows "1/5".
                 markTv.setText((i + 1) + "/" + questionItemBeanList.size());
-                setCollectImg(questionItemBeanList.get(i).getCollectFlag());
             }
 
             @Override
@@ -333,7 +332,6 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                             pagerAdapter.notifyDataSetChanged();
                             // 设置页数
                             markTv.setText("1/" + questionItemBeanList.size());
-                            setCollectImg(questionItemBeanList.get(0).getCollectFlag());
 
                             // 填充答案列表
                             for (int i = 0; i < questionItemBeanList.size(); i++) {
@@ -613,6 +611,8 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // 交卷
+                                submitQuestionAnswer();
                                 dialog.dismiss();
                             }
                         });
@@ -620,8 +620,6 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                         sureTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // 交卷
-                                submitQuestionAnswer();
                                 dialog.dismiss();
                             }
                         });

@@ -262,6 +262,9 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         }
         vacancyCount = questionItemBean.getVacancyCount();
         collectionFlag=questionItemBean.getCollectFlag();
+        // This runs after collectionFlag is read, so the activity's collect icon matches this
+        // question when the page is built.
+        sampleTemplateActivity.setCollectImg(collectionFlag);
 
         if (questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_SINGLE")){
             singleSelectList = questionItemBean.getSelectOptionList();

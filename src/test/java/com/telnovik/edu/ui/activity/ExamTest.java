@@ -165,6 +165,11 @@ public class ExamTest {
         assertEquals("A,B", ((TextView) page(parsing, parsingPager, 0).getView().findViewById(R.id.collect_sample_template_reference_answer_tv)).getText().toString());
         assertEquals("P；F", ((TextView) page(parsing, parsingPager, 1).getView().findViewById(R.id.collect_sample_template_reference_answer_tv)).getText().toString());
         assertEquals("错误", ((TextView) page(parsing, parsingPager, 2).getView().findViewById(R.id.collect_sample_template_reference_answer_tv)).getText().toString());
+        // The analysis shows opened, and no 交卷 stands on the analysis.
+        View analysis = page(parsing, parsingPager, 1).getView().findViewById(R.id.collect_sample_template_single_their_thinking_cl);
+        assertEquals(View.VISIBLE, analysis.getVisibility());
+        assertTrue(((TextView) analysis.findViewById(R.id.collect_sample_template_single_expert_content)).getText().toString().contains("P 为现值"));
+        assertEquals(View.GONE, parsing.findViewById(R.id.history_parsing_submit_paper_tv).getVisibility());
 
         report.findViewById(R.id.history_test_report_again_practice_tv).performClick();
         assertTrue(report.isFinishing());

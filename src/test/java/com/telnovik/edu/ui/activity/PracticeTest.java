@@ -72,7 +72,9 @@ public class PracticeTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         if (screen == SampleTemplateActivity.class) {
-            ServerRule.await(() -> page((SampleTemplateActivity) controller.get(), 5) != null);
+            // Every page of the paper made.
+            ViewPager pager = controller.get().findViewById(R.id.sample_template_view_pager);
+            ServerRule.await(() -> pager.getAdapter().getCount() > 0 && page((SampleTemplateActivity) controller.get(), pager.getAdapter().getCount() - 1) != null);
         }
         return controller;
     }
@@ -120,7 +122,7 @@ public class PracticeTest {
         return serverRule.server.data.getAsJsonArray("tikuRecords").get(index).getAsJsonObject();
     }
 
-    private static boolean chosen(View row, int box) {
+    static boolean chosen(View row, int box) {
         return ((TextView) row.findViewById(box)).getCurrentTextColor() == 0xFFFFFFFF;
     }
 

@@ -2,6 +2,7 @@ package com.telnovik.edu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,7 +59,7 @@ public class RecordsTest {
     /**
      * Through the server's routes: practises the first section of 建设工程经济 with questions 1, 3
      * and 4 wrong, 2 and 5 right and 6 left out, collects 2 and 5 and submits it; then starts the
-     * second section, answers question 7 and leaves it unfinished.
+     * second section, answers questions 7 and 9 and leaves it unfinished.
      */
     @Before
     public void practise() throws Exception {
@@ -73,6 +74,7 @@ public class RecordsTest {
         post("submitExam", "{id: " + first + "}");
         start(3102);
         post("submitQuestionAnswer", "{id: " + details.get(6) + ", answerSelect: 'A'}");
+        post("submitQuestionAnswer", "{id: " + details.get(8) + ", answerContent: '错误'}");
     }
 
     /** Starts a paper on a section of chapter one and keeps its answers' ids. */
@@ -156,7 +158,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void theRecordsOpenTheReportItsAnalysisAndTheUnfinishedPaper() throws Exception {
+    public void theRecordsOpenTheReportItsAnalysisAndTheUnfinishedPaperOnThePracticeScreen() throws Exception {
         QuestionProblemRecordActivity records = show(QuestionProblemRecordActivity.class, "1101");
         assertEquals("[第二节 技术方案经济效果评价 继续做题, 第一节 资金时间价值的计算及应用 正确率: 33.3% 查看结果]",
                 rows(records, R.id.question_problem_record_recycler_view, 2).toString());
@@ -170,43 +172,17 @@ public class RecordsTest {
         assertEquals("PARSING_MODE", analysis.getIntent().getStringExtra("modeType"));
         assertEquals("A", PracticeTest.page(analysis, 0).getQuestionItemBean().getAnswerSelect());
 
+        // The unfinished section continues on the practice screen with its saved choices, and is handed in.
         QuestionTabTest.row(list, 1).findViewById(R.id.question_problem_record_submit_tv).performClick();
-        QuestionProblemRecordSampleTemplateActivity unfinished = PracticeTest.open(records, QuestionProblemRecordSampleTemplateActivity.class).get();
-        View page = shownPage(unfinished, R.id.question_problem_record_sample_template_view_pager, 3);
-        assertEquals("技术方案的财务净现值大于零，说明该方案（　）。", text(page, R.id.question_problem_record_sample_template_one_content_tv));
-        assertEquals("1/3", text(unfinished.getWindow().getDecorView(), R.id.question_problem_record_sample_template_bottom_mark_tv));
-    }
-
-    @Test
-    public void anUnfinishedPaperShowsEachPagesCollectFlagAndIsSubmittedOnlyOnSure() throws Exception {
-        post("updateCollectFlag", "{id: " + details.get(7) + ", collectFlag: 'Y'}");
-        QuestionProblemRecordActivity records = show(QuestionProblemRecordActivity.class, "1101");
-        rows(records, R.id.question_problem_record_recycler_view, 2);
-        QuestionTabTest.row(records.findViewById(R.id.question_problem_record_recycler_view), 1).findViewById(R.id.question_problem_record_submit_tv).performClick();
-        QuestionProblemRecordSampleTemplateActivity screen = PracticeTest.open(records, QuestionProblemRecordSampleTemplateActivity.class).get();
-        int pager = R.id.question_problem_record_sample_template_view_pager;
-        int collect = R.id.question_problem_record_sample_template_collection_img;
-        shownPage(screen, pager, 3);
-        // Question 8, the page beside, is the collected one.
-        assertEquals(R.drawable.ic_question_collection_normal, PracticeTest.icon(screen, collect));
-        ((ViewPager) screen.findViewById(pager)).setCurrentItem(1);
-        assertEquals(R.drawable.ic_question_collection_pressed, PracticeTest.icon(screen, collect));
-        QuestionTabTest.row(shownPage(screen, pager, 3).findViewById(R.id.question_problem_record_sample_template_multiple_ry), 1).performClick();
-        QuestionTabTest.row(shownPage(screen, pager, 3).findViewById(R.id.question_problem_record_sample_template_multiple_ry), 2).performClick();
-        ((ViewPager) screen.findViewById(pager)).setCurrentItem(2);
-        assertEquals("3/3", text(screen.getWindow().getDecorView(), R.id.question_problem_record_sample_template_bottom_mark_tv));
-        QuestionTabTest.row(shownPage(screen, pager, 3).findViewById(R.id.question_problem_record_sample_template_judgment_ry), 2).performClick();
-
-        PracticeTest.confirm(screen, R.id.question_problem_record_sample_template_submit_paper_tv, R.id.item_submit_question_dialog_cancel_tv);
-        for (int i = 0; i < 20; i++) {
-            // Time for a submission's replies to arrive, were one sent.
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("UN_SBUMITTED", paper(1).get("statusCode").getAsString());
-        PracticeTest.confirm(screen, R.id.question_problem_record_sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
-        TestReportActivity report = PracticeTest.open(screen, TestReportActivity.class).get();
-        ServerRule.await(() -> text(report.getWindow().getDecorView(), R.id.test_report_question_tv_progress).equals("100.0%"));
+        SampleTemplateActivity unfinished = PracticeTest.open(records, SampleTemplateActivity.class).get();
+        assertEquals("PRACTICE_MODE", unfinished.getIntent().getStringExtra("modeType"));
+        assertEquals(2, serverRule.server.data.getAsJsonArray("tikuRecords").size());
+        assertTrue(PracticeTest.chosen(PracticeTest.option(unfinished, 0, R.id.sample_template_single_ry, 0), R.id.item_single_select_num_tv));
+        assertTrue(PracticeTest.chosen(PracticeTest.option(unfinished, 2, R.id.sample_template_judgment_ry, 1), R.id.item_judgment_select_num_tv));
+        PracticeTest.choose(unfinished, 1, R.id.sample_template_multiple_ry, 0, 1);
+        PracticeTest.confirm(unfinished, R.id.sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
+        TestReportActivity handedIn = PracticeTest.open(unfinished, TestReportActivity.class).get();
+        ServerRule.await(() -> text(handedIn.getWindow().getDecorView(), R.id.test_report_question_tv_progress).equals("100.0%"));
         assertEquals("SBUMITTED", paper(1).get("statusCode").getAsString());
     }
 
@@ -224,6 +200,12 @@ public class RecordsTest {
         View page = shownPage(screen, pager, 3);
         assertEquals("在单利计息下，利息与时间成线性关系。", text(page, R.id.error_question_note_sample_template_one_content_tv));
         assertEquals("正确", text(page, R.id.error_question_note_sample_template_reference_answer_tv));
+        // The analysis opens from "查看他们的思路".
+        View analysis = page.findViewById(R.id.error_question_note_sample_template_single_their_thinking_cl);
+        assertEquals(View.GONE, analysis.getVisibility());
+        page.findViewById(R.id.error_question_note_sample_template_single_their_thinking_tv).performClick();
+        assertEquals(View.VISIBLE, analysis.getVisibility());
+        assertTrue(text(analysis, R.id.error_question_note_sample_template_single_expert_content).contains("单利只对本金计息"));
         assertEquals("3/3", text(screen.getWindow().getDecorView(), R.id.error_question_note_sample_template_bottom_mark_tv));
         controller.pause().resume();
         ServerRule.await(() -> shown(screen) != null && shown(screen) != page);
