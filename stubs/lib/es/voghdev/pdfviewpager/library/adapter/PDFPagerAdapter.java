@@ -61,4 +61,12 @@ public class PDFPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
+
+    /** Closes the renderer and with it the PDF's file descriptor. */
+    public void close() {
+        if (renderer != null) {
+            renderer.close();
+            renderer = null;
+        }
+    }
 }

@@ -152,6 +152,10 @@ public class CourseWareDetailsActivity extends BaseActivity implements DownloadF
         // Stops the sensor callbacks started in initData. This also runs when auto-rotate was off
         // and the listener was never enabled.
         myOrientoinListener.disable();
+        // Closes the downloaded PDF's renderer and file, if one was opened.
+        if (adapter != null) {
+            adapter.close();
+        }
     }
 
     /**
@@ -192,7 +196,7 @@ public class CourseWareDetailsActivity extends BaseActivity implements DownloadF
             // Angles 0–44 and 316–359 request portrait, unless the configuration is already
             // portrait.
             if (((rotation >= 0) && (rotation < 45)) || (rotation > 315)) {//正常竖屏
-                if (screenOrientation != Configuration.ORIENTATION_PORTRAIT && rotation != 9) {//而且屏幕当前方向不是纵向
+                if (screenOrientation != Configuration.ORIENTATION_PORTRAIT) {//而且屏幕当前方向不是纵向
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else if (rotation > 225 && rotation < 315) {//屏幕右边在顶部

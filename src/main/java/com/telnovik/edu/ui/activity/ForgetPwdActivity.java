@@ -225,12 +225,9 @@ public class ForgetPwdActivity extends BaseActivity {
                 .subscribe(new DefaultObservers<BaseResponse<Boolean>>() {
                     @Override
                     public void onResponse(BaseResponse<Boolean> response) {
-                        // Only flag 1 moves on; any other flag leaves the user on this screen with
-                        // no feedback. The fields are read again at response time, so any edits
-                        // made while the request was in flight are what get passed on.
+                        // Only flag 1 moves on. The phone and code the server checked are passed
+                        // on, not the fields as they are now.
                         if (response.flag==1){//验证码正确
-                            String phone = phoneEt.getText().toString().trim();
-                            String code = codeEt.getText().toString().trim();
                             onCodeVerified(phone, code);
                         }
                     }
@@ -251,7 +248,10 @@ public class ForgetPwdActivity extends BaseActivity {
     private void countdown() {
         // intervalRange(1, 60, 0, 1s) emits 1 to 60, the first at once and then one per second.
         // The label runs "(59)" down to "(0)", and completion restores the button about 59 seconds
-        // after the start.
+        // after the start. A countdown already running is stopped first.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

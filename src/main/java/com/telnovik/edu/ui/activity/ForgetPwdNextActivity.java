@@ -86,7 +86,8 @@ public class ForgetPwdNextActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Removes every space as it is typed. For example, "ab c" splits into "ab" and
                 // "c", which join to "abc". setText fires this watcher again, but the new text has
-                // no space, so it stops after one extra pass.
+                // no space, so it stops after one extra pass. The cursor goes back to where the
+                // edit left it, less the spaces dropped before it.
                 String str = s.toString();
                 if (str.contains(" ")) {
                     String[] passwordStr1 = s.toString().split(" ");
@@ -95,6 +96,7 @@ public class ForgetPwdNextActivity extends BaseActivity {
                         newPasswordStr = newPasswordStr + passwordStr1[i];
                     }
                     pwdEt.setText(newPasswordStr);
+                    pwdEt.setSelection(str.substring(0, start + count).replace(" ", "").length());
                 }
             }
 

@@ -41,6 +41,7 @@ public class PayCountDownActivity extends BaseActivity {
 
     private LimitCreditBean limitCreditBean;
     private PayOrderNowBean payOrderNowBean;
+    private Disposable disposable;
 
     public static void startActivity(Context context, String saleOrderId) {
         Intent intent = new Intent(context, PayCountDownActivity.class);
@@ -141,7 +142,7 @@ public class PayCountDownActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -159,6 +160,7 @@ public class PayCountDownActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // 请求错误, 隐藏加载框
                         hideLoadDialog();
+                        showToast("支付结果查询失败，请稍后重试");
                     }
 
                     @Override
@@ -177,5 +179,13 @@ public class PayCountDownActivity extends BaseActivity {
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

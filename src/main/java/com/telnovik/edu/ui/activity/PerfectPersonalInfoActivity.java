@@ -73,11 +73,10 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // showInfo answers after this method returns. When setViewData fills the fields, the text
-        // watchers call updateState, which may enable saveTv again.
+        // watchers call updateState again.
         showInfo();
-        // Only the enabled flag changes here; the background and text colour stay as they were
-        // last set.
-        saveTv.setEnabled(false);
+        // The save button follows the fields as they are now, with its matching background.
+        updateState();
     }
 
     @Override

@@ -106,13 +106,15 @@ public class RegisterNextActivity extends BaseActivity {
                 if (charSequence.toString().contains(" ")) {
                     // Splitting on a space and joining the pieces drops every space, for example
                     // "ab c d" becomes "abcd". setText runs this watcher again, but the new text
-                    // has no spaces, so the second pass changes nothing.
+                    // has no spaces, so the second pass changes nothing. The cursor goes back to
+                    // where the edit left it, less the spaces dropped before it.
                     String[] str = charSequence.toString().split(" ");
                     String str2 = "";
                     for (int j = 0; j < str.length; j++) {
                         str2 += str[j];
                     }
                     pwdEt.setText(str2);
+                    pwdEt.setSelection(charSequence.toString().substring(0, i + i2).replace(" ", "").length());
                 }
             }
 

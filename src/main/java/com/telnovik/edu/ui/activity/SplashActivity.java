@@ -56,9 +56,11 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // Sleeps on a new thread so the main thread is not blocked for the 1500
-                        // ms.
+                        // ms. Nothing is started if the user left with back meanwhile.
                         SystemClock.sleep(splashTime);
-                        startViewPagerOrActivity();
+                        if (!isFinishing()) {
+                            startViewPagerOrActivity();
+                        }
                     }
                 }.start();
             }

@@ -1,6 +1,7 @@
 package com.telnovik.edu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -122,5 +123,15 @@ public class PayOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PerfectPersonalInfoActivity.class.getName(),
                 shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCountDownWhoseOrderTheServerRefusesSaysSo() throws Exception {
+        serverRule.logIn("13800000001");
+        PayCountDownActivity countDown = Robolectric.buildActivity(PayCountDownActivity.class,
+                new Intent().putExtra("saleOrderId", "999999")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ServerRule.await(() -> "支付结果查询失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(countDown.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.core.play.live.mix;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -138,9 +139,10 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
                 receiverChatEntity(viewModelEvent.getObject());
                 break;
             case 211:
-                // The payload is cast to a raw Map. Each event creates a new ScorePop and replaces
-                // the stored reference.
+                // The payload is cast to a raw Map. Each event closes the ScorePop still showing,
+                // then creates a new one and replaces the stored reference.
                 Map scoreMap = (Map) viewModelEvent.getObject();
+                disMissScorePop();
                 scorePop = new ScorePop(this);
                 scorePop.setScoreItemMap(scoreMap);
                 scorePop.showPopupWindow();
@@ -155,7 +157,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
                         @Override
                         public void onTextClick(final String link) {
                             // A link is opened with ACTION_VIEW only after the user confirms. The
-                            // string is parsed as-is.
+                            // string is parsed as-is; a link no app can open is only told.
                             AlertDialogFactory
                                     .showAlertDialog(getSupportFragmentManager(), "提示",
                                             "即将跳转到浏览器", "确定", "取消",
@@ -164,7 +166,11 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
                                                 public void onConfirm() {
                                                     Uri uri = Uri.parse(link);
                                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                                    startActivity(intent);
+                                                    try {
+                                                        startActivity(intent);
+                                                    } catch (ActivityNotFoundException e) {
+                                                        showToast("无法打开该链接");
+                                                    }
                                                 }
                                             });
                         }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.zalrerex.sdk.module.VideoModeType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -159,5 +161,18 @@ public class LiveMixActivityTest {
         assertEquals("0", flower.getText().toString());
         activity.ivChat().performClick();
         assertEquals("送给老师1朵鲜花", textAt((RecyclerView) latestPopup().getContentView(), 0));
+    }
+
+    @Test
+    public void aRollLinkThatNoAppOpensIsToldAndTheRoomStays() {
+        LiveMixActivity activity = openClass("mix-link");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        LiveRoom.of("mix-link").roll("报名请点这里", "example.com/apply");
+        idle();
+        activity.findViewById(R.id.tv_roll).performClick();
+        idle();
+        confirmLatestDialog();
+        assertEquals("无法打开该链接", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

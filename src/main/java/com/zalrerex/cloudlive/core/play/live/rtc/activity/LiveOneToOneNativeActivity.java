@@ -325,8 +325,10 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
 
     private void showView() {
         whiteboardLayout().setVisibility(View.VISIBLE);
-        // A new class always starts with the PPT fullscreen button unselected.
+        // A new class always starts with the PPT fullscreen button unselected and the video list
+        // shown.
         mDatabinding.bottomBar.ivFullScreen.setSelected(false);
+        setRVVideoVisiable(View.VISIBLE);
         mDatabinding.bottomBar.ivFullScreen.setVisibility(View.VISIBLE);
         titleAndTimeVisibility(View.VISIBLE);
         hideMultipleStatusLayout();
@@ -444,11 +446,10 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         if (mDatabinding.videoLayout == null || !baseViewModel.isLiving()) return;//课程结束
         // This flag also decides the toast offset in showToast.
         this.isFullscreen = isFullscreen;
-        // indexOf returns -1 for an unknown item. getChildAt then returns null, and the method
-        // stops at the next check. The list position is used as a child index, which matches only
-        // while every item is laid out from the top.
+        // indexOf returns -1 for an unknown item. findViewByPosition then returns null, and the
+        // method stops at the next check. The list position is the adapter position.
         int index = baseViewModel.getVideoList().indexOf(data);
-        ViewGroup vg = ((ViewGroup) mDatabinding.videoLayout.getChildAt(index));
+        ViewGroup vg = ((ViewGroup) mDatabinding.videoLayout.getLayoutManager().findViewByPosition(index));
         if (vg == null) return;
         BaseDatabindingAdapter.ViewHolder viewHolder = (BaseDatabindingAdapter.ViewHolder) mDatabinding.videoLayout.getChildViewHolder(vg);
         baseViewModel.getFullScreenHelper().toggleVideoFullScreen(vg, isFullscreen);
