@@ -32,13 +32,16 @@ public class ErrorQuestionNoteAdapter extends ListBaseAdapter<QuestionCollectLis
         String questionType = bean.getTikuQuestionTypeCode().getItemValue();
         String questionName = bean.getTikuQuestionContent();
 
-        // An empty type or content leaves the view untouched, so a recycled row can keep the text
-        // of an earlier item.
+        // An empty type or content shows nothing, not the text of a recycled row's earlier item.
         if (!TextUtils.isEmpty(questionType)) {
             questionTypeTv.setText(questionType);
+        } else {
+            questionTypeTv.setText("");
         }
         if (!TextUtils.isEmpty(questionName)) {
             questionNameTv.setText(HtmlUtils.delHTMLTag(questionName));
+        } else {
+            questionNameTv.setText("");
         }
 
         // The listener is read only when the tap happens, so it must be set before the first tap.

@@ -54,8 +54,8 @@ public class JudgmentSelectAdapter extends ListBaseAdapter<String> {
             itemJudgmentSelectNumTv.setBackgroundResource(R.drawable.selector_one_shape_single_pressed);
 
       } else {
-            itemJudgmentSelectNumTv.setSelected(false);
-            holder.itemView.setSelected(true);
+            itemJudgmentSelectNumTv.setChecked(false);
+            holder.itemView.setSelected(false);
             itemJudgmentSelectNumTv.setBackgroundResource(R.drawable.selector_one_shape_single_normal);
 
         }

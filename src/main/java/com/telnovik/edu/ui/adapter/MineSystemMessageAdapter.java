@@ -27,7 +27,7 @@ public class MineSystemMessageAdapter extends ListBaseAdapter<SystemMessageBean>
     private boolean isShow;
 
     /**
-     * Forces the checked state of every checkbox that gets bound.
+     * Set with select-all, which also sets every bean's check flag; the boxes show those flags.
      */
     private boolean isAllSelect;
 
@@ -89,15 +89,14 @@ public class MineSystemMessageAdapter extends ListBaseAdapter<SystemMessageBean>
 
         // The recycled box still carries the listener of the row it showed before.
         checkBox.setOnCheckedChangeListener(null);
-        if (isAllSelect) {
+        if (systemMessageBean.isCheck()) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
         }
 
-        // This listener is attached after setChecked, so the forced all-select state is not
-        // written into this bean. The bean's check flag changes only when the user toggles the
-        // box.
+        // This listener is attached after setChecked, so binding writes nothing into this bean.
+        // The bean's check flag changes only when the user toggles the box or selects all.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

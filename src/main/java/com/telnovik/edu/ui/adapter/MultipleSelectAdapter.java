@@ -21,11 +21,11 @@ public class MultipleSelectAdapter extends ListBaseAdapter<String> {
 
 
     /**
-     * Static, so all instances share it. It maps each position to its selected state.
+     * Each adapter keeps its own. It maps each position to its selected state.
      * onBindItemHolder unboxes the value for every position, so init() must run after the data is
      * set.
      */
-    public static HashMap<Integer, Boolean> isSelected = new HashMap<>();
+    public HashMap<Integer, Boolean> isSelected = new HashMap<>();
 
     private MultipleOnItemClickListener multipleOnItemClickListener;
 

@@ -35,9 +35,11 @@ public class QuestionProblemRecordAdapter extends ListBaseAdapter<QuestionProble
         String correctRate = questionProblemRecordListBean.getCorrectRate();
         String statusCode = questionProblemRecordListBean.getStatusCode();
 
-        // Empty fields are skipped, leaving the text the recycled view already holds.
+        // Empty fields show nothing, not the text the recycled view already holds.
         if (!TextUtils.isEmpty(name)) {
             questionProblemRecordNameTv.setText(name);
+        } else {
+            questionProblemRecordNameTv.setText("");
         }
 
         if (!TextUtils.isEmpty(correctRate)) {
@@ -48,11 +50,16 @@ public class QuestionProblemRecordAdapter extends ListBaseAdapter<QuestionProble
             // Keeps everything before the first "%" and appends one. "80%" and "80" both show
             // "80%", and "80%x" also shows "80%".
             questionProblemRecordCorrectRateTv.setText((percentIndex >= 0 ? correctRate.substring(0, percentIndex) : correctRate) + "%");
+        } else {
+            questionProblemRecordCorrectRateLabelTv.setText("");
+            questionProblemRecordCorrectRateTv.setText("");
         }
 
+        // An empty or unknown code shows no button text or background.
+        questionProblemRecordSubmitTv.setText("");
+        questionProblemRecordSubmitTv.setBackgroundResource(0);
         if (!TextUtils.isEmpty(statusCode)) {
-            // Codes are compared literally, spelling included. Any other code leaves the button
-            // text, colour and background as the recycled view had them.
+            // Codes are compared literally, spelling included.
             if (statusCode.equals("SBUMITTED")) {
                 //      "SBUMITTED": "已交卷",
                 questionProblemRecordSubmitTv.setText(mContext.getResources().getString(R.string.str_check_the_results));

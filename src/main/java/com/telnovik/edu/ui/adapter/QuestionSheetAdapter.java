@@ -44,8 +44,7 @@ public class QuestionSheetAdapter extends ListBaseAdapter<QuestionItemBean> {
         }
 
         String tagFlag = questionItemBean.getTagFlag();
-        // A null or empty flag leaves the visibility as the reused view last had it. Only "Y"
-        // shows the mark; "N" and any other value hide it.
+        // Only "Y" shows the mark; "N", any other value and a null or empty flag hide it.
         if (!TextUtils.isEmpty(tagFlag)) {
 
             if (tagFlag.equals("N")) {
@@ -55,6 +54,8 @@ public class QuestionSheetAdapter extends ListBaseAdapter<QuestionItemBean> {
             } else {
                 tagFlagTv.setVisibility(View.GONE);
             }
+        } else {
+            tagFlagTv.setVisibility(View.GONE);
         }
 
         numTv.setOnClickListener(new View.OnClickListener() {

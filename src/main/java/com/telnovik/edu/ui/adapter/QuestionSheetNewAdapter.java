@@ -99,8 +99,7 @@ public class QuestionSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((TwoHolder) viewHolder).numTv.setBackgroundResource(R.drawable.selector_one_shape_single_normal);
             }
 
-            // A null or empty flag leaves the reused view's visibility unchanged. Only "Y" shows
-            // the mark.
+            // Only "Y" shows the mark; a null or empty flag hides it too.
             if (!TextUtils.isEmpty(tagFlag)) {
                 if (tagFlag.equals("N")) {
                     ((TwoHolder) viewHolder).tagFlagTv.setVisibility(View.GONE);
@@ -109,6 +108,8 @@ public class QuestionSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     ((TwoHolder) viewHolder).tagFlagTv.setVisibility(View.GONE);
                 }
+            } else {
+                ((TwoHolder) viewHolder).tagFlagTv.setVisibility(View.GONE);
             }
 
             ((TwoHolder) viewHolder).numTv.setOnClickListener(new View.OnClickListener() {

@@ -60,8 +60,8 @@ public class SingleSelectAdapter extends ListBaseAdapter<String> {
             numCb.setBackgroundResource(R.drawable.selector_one_shape_single_pressed);
             numCb.setTextColor(mContext.getResources().getColor(R.color.color_FFFFFF));
         } else {
-            numCb.setSelected(false);
-            holder.itemView.setSelected(true);
+            numCb.setChecked(false);
+            holder.itemView.setSelected(false);
             numCb.setBackgroundResource(R.drawable.selector_one_shape_single_normal);
             numCb.setTextColor(mContext.getResources().getColor(R.color.color_222222));
         }

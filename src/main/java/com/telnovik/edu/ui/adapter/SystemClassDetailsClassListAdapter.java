@@ -74,14 +74,14 @@ public class SystemClassDetailsClassListAdapter extends BaseMultiAdapter<SystemC
             public void onClick(View v) {
 
                 // The tap branches on the current flag: expanded rows collapse and others expand.
-                // The icon set here matches the state before the toggle.
+                // The icon set here matches the state after the toggle.
                 if (item.isExpanded()) {
-                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_up));
+                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_down));
                     // Uses the position captured at bind time.
                     collapse(position);
                 } else {
                     expand(position);
-                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_down));
+                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_up));
                 }
             }
         });
@@ -104,12 +104,12 @@ public class SystemClassDetailsClassListAdapter extends BaseMultiAdapter<SystemC
             @Override
             public void onClick(View v) {
                 if (item.isExpanded()) {
-                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_up));
+                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_down));
                     // Same toggle as the top level, but through the two-argument collapse and
                     // expand with false.
                     collapse(position, false);
                 } else {
-                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_down));
+                    rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_my_class_up));
                     expand(position, false);
                 }
             }

@@ -42,6 +42,8 @@ public class VacancyAdapter extends ListBaseAdapter<String> {
         if (contentTv.getTag() instanceof TextWatcher) {
             contentTv.removeTextChangedListener((TextWatcher) contentTv.getTag());
         }
+        // A reused field shows this blank's own answer, not the one typed in its last row.
+        contentTv.setText(mDataList.get(position));
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -54,6 +56,7 @@ public class VacancyAdapter extends ListBaseAdapter<String> {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                mDataList.set(position, editable.toString());
                 vacancyListener.doPassActionListener(null, position, 0, editable.toString());
             }
         };

@@ -1,11 +1,13 @@
 package com.telnovik.edu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -87,5 +89,21 @@ public class MineSystemMessageActivityTest {
         View noData = activity.findViewById(R.id.mine_system_message_no_data_ll);
         ServerRule.await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(1, notices().size());
+    }
+
+    @Test
+    public void aCheckedMessageScrolledAwayAndBackStillShowsItsTick() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            JsonObject notice = notices().get(0).getAsJsonObject().deepCopy();
+            notice.addProperty("id", "95" + i);
+            notice.addProperty("title", "通知" + i);
+            notices().add(notice);
+        }
+        open("13800000001", "通知29");
+        tap(Views.withText(activity.getWindow().getDecorView(), "编辑"));
+        tap(Views.row(list, 0).findViewById(R.id.item_system_message_cb));
+        list.scrollBy(0, 3000);
+        list.scrollBy(0, -3000);
+        assertTrue(((CheckBox) Views.row(list, 0).findViewById(R.id.item_system_message_cb)).isChecked());
     }
 }

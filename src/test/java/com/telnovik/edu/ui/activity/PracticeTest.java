@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -300,5 +301,44 @@ public class PracticeTest {
         assertEquals("TEST_MODE", test.getIntent().getStringExtra("modeType"));
         assertEquals(View.GONE, page(test, 0).getView().findViewById(R.id.sample_template_single_their_thinking_tv).getVisibility());
         assertNotEquals(paper(0).get("id"), paper(1).get("id"));
+    }
+
+    private static List<Boolean> checked(SampleTemplateActivity screen, int page, int list, int box, int options) {
+        List<Boolean> checked = new ArrayList<>();
+        for (int i = 0; i < options; i++) {
+            checked.add(((CheckBox) option(screen, page, list, i).findViewById(box)).isChecked());
+        }
+        return checked;
+    }
+
+    @Test
+    public void onlyTheLastChoiceStaysCheckedAndScrolledBlanksShowTheirOwnAnswers() throws Exception {
+        // Twelve blanks, more than a short list shows, so blank rows are reused while scrolling.
+        for (JsonElement e : serverRule.server.data.getAsJsonArray("tikuQuestions")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 5) {
+                e.getAsJsonObject().addProperty("vacancyCount", 12);
+            }
+        }
+        SampleTemplateActivity screen = openSection().get();
+        choose(screen, 0, R.id.sample_template_single_ry, 0, 2);
+        assertEquals("[false, false, true, false]", checked(screen, 0, R.id.sample_template_single_ry, R.id.item_single_select_num_tv, 4).toString());
+        choose(screen, 3, R.id.sample_template_judgment_ry, 0, 1);
+        assertEquals("[false, true]", checked(screen, 3, R.id.sample_template_judgment_ry, R.id.item_judgment_select_num_tv, 2).toString());
+
+        fill(screen, 4, "P");
+        RecyclerView blanks = page(screen, 4).getView().findViewById(R.id.sample_template_vacancy_ry);
+        blanks.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        blanks.layout(0, 0, 1000, 200);
+        for (int step = 0; step < 40; step++) {
+            blanks.scrollBy(0, 30);
+            for (int i = 0; i < blanks.getChildCount(); i++) {
+                View row = blanks.getChildAt(i);
+                if (blanks.getChildAdapterPosition(row) > 1) {
+                    assertEquals("", ((EditText) row.findViewById(R.id.item_vacancy_content_tv)).getText().toString());
+                }
+            }
+        }
+        blanks.scrollBy(0, -2000);
+        assertEquals("P", ((EditText) blanks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_vacancy_content_tv)).getText().toString());
     }
 }

@@ -268,4 +268,27 @@ public class RecordsTest {
         assertEquals("[全部, 2019, 2018]", tabs.toString());
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.question_internal_vip_view_pager)).getAdapter().getCount());
     }
+
+    @Test
+    public void aRecordWithoutNameRateOrKnownStatusShowsNoneOfThemOnAReusedRow() throws Exception {
+        // Oldest first, so shown last: reached only by scrolling, on a row that showed another record.
+        JsonArray records = serverRule.server.data.getAsJsonArray("tikuRecords");
+        records.add(new JsonParser().parse("{id: 900, customerId: 1001, tikuRelMainSubjectId: 1101, displayName: '', statusCode: 'CLOSED', typeCode: {itemCode: 'PAPER_EXAM'}, details: []}"));
+        for (int i = 0; i < 20; i++) {
+            records.add(new JsonParser().parse("{id: " + (901 + i) + ", customerId: 1001, tikuRelMainSubjectId: 1101, displayName: '真题" + i + "',"
+                    + " correctRate: '50%', statusCode: 'SBUMITTED', typeCode: {itemCode: 'PAPER_EXAM'}, details: []}"));
+        }
+        records.add(records.remove(0));
+        records.add(records.remove(0));
+        QuestionProblemRecordActivity screen = show(QuestionProblemRecordActivity.class, "1101");
+        RecyclerView list = screen.findViewById(R.id.question_problem_record_recycler_view);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 24);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
+        list.scrollBy(0, 100000);
+        List<String> texts = new ArrayList<>();
+        QuestionTabTest.texts(list.findViewHolderForAdapterPosition(23).itemView, texts);
+        texts.removeIf(String::isEmpty);
+        assertEquals("[]", texts.toString());
+    }
 }
