@@ -151,8 +151,8 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
             String contentText = HtmlUtils.delHTMLTag(content);
             contentTv.setText(contentText);
             imgList = HtmlUtils.getImgStr(content);
-            // Only one to three images get a visible view. With zero or more than three, none of
-            // the three image views is made visible, so a fourth URL is never shown.
+            // Only one to three images get a visible view. With zero none is made visible; with more
+            // than three the first three are shown, and a fourth URL never is.
             if(imgList.size() == 1){
                 imageViewOne.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(0),imageViewOne,5);
@@ -161,7 +161,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
                 imageViewTwo.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(0),imageViewOne,5);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(1),imageViewTwo,5);
-            }else if(imgList.size() == 3){
+            }else if(imgList.size() >= 3){
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);
@@ -216,9 +216,11 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
         }else if(questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")){
             //填空
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
-            // One empty string per blank, so vacancyCount 3 gives ["", "", ""], three input rows.
-            // A count of zero or less shows the list but never attaches an adapter.
+            // One empty string per blank, so vacancyCount 3 gives ["", "", ""], three input rows,
+            // also when the view is rebuilt. A count of zero or less shows the list but never
+            // attaches an adapter.
             if(vacancyCount > 0){
+                mVacancyList.clear();
                 for(int i = 0;i < vacancyCount;i++){
                     mVacancyList.add(new String());
                 }
@@ -319,6 +321,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
             answerSelect = answerSelect.replace(", ",",");
             String[] str = answerSelect.split(",");
             List<String> list = Arrays.asList(str);
+            selectDatas.clear();
             selectDatas.addAll(list);
         }
 

@@ -137,8 +137,8 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
             String contentStr = HtmlUtils.delHTMLTag(content);
             contentTv.setText(contentStr);
             // Text is shown with its tags stripped, while image URLs are taken from the raw HTML.
-            // Only one to three images are displayed. With none, or more than three, all three
-            // image views keep their layout visibility.
+            // Only one to three images are displayed, the first three when there are more. With
+            // none, all three image views keep their layout visibility.
             imgList = HtmlUtils.getImgStr(content);
             if (imgList.size() == 1) {
                 imageViewOne.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
                 imageViewTwo.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0), imageViewOne, 5);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(1), imageViewTwo, 5);
-            } else if (imgList.size() == 3) {
+            } else if (imgList.size() >= 3) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);
@@ -194,9 +194,11 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
             initJudgmentRecyclerView(answerContent);
         } else if (questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
-            // Adds one empty string per blank, e.g. a count of 3 gives three empty input rows. A
-            // count of zero or less shows the recycler view with no adapter set.
+            // Adds one empty string per blank, e.g. a count of 3 gives three empty input rows, also
+            // when the view is rebuilt. A count of zero or less shows the recycler view with no
+            // adapter set.
             if (vacancyCount > 0) {
+                mVacancyList.clear();
                 for (int i = 0; i < vacancyCount; i++) {
                     mVacancyList.add(new String());
                 }
@@ -279,8 +281,8 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
             // ["A","B","C"]. Only a single space after a comma is removed: "A,  B" still yields "
             // B".
             String replaceSelect = answerSelect.replace(", ", ",");
-            // Appends without clearing. Selections accumulate if this method runs more than once
-            // on the same instance.
+            // Replaces what an earlier view of this instance added.
+            selectDatas.clear();
             selectDatas.addAll(Arrays.asList(replaceSelect.split(",")));
         }
         multipleSelectAdapter.setSelectDatas(selectDatas);

@@ -44,8 +44,9 @@ public class HistoryProblemIndexFragment extends BaseFragment {
 
         mRootView.hideTitleBar();
 
-        // Five empty beans give the grid five cells; mList outlives each call, so every run of
-        // initView appends five more.
+        // Five empty beans give the grid five cells; mList outlives the view, so it is emptied
+        // first.
+        mList.clear();
         for (int i = 0 ; i < 5 ; i++){
             mList.add(new ChapterPracticeBean.ListBean());
         }

@@ -186,8 +186,8 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
             contentTv.setText(content);
             // 获取题目中的图片列表
             imgList = HtmlUtils.getImgStr(htmlContent);
-            // Only counts of one, two or three are shown. With zero, or four or more images, all
-            // three image views stay in their layout state.
+            // Only counts of one, two or three are shown, the first three of four or more. With
+            // zero images all three image views stay in their layout state.
             if (imgList.size() == 1) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0), imageViewOne, 5);
@@ -196,7 +196,7 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
                 imageViewTwo.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0), imageViewOne, 5);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(1), imageViewTwo, 5);
-            } else if (imgList.size() == 3) {
+            } else if (imgList.size() >= 3) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);
@@ -250,8 +250,9 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
             // 填空题 题型
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
             // A count of zero or less adds no blanks and creates no adapter, so the list stays
-            // empty.
+            // empty. The list is emptied first, as a rebuilt view shows its blanks empty.
             if (vacancyCount > 0) {
+                mVacancyList.clear();
                 for (int i = 0; i < vacancyCount; i++) {
                     // 添加空字符串
                     mVacancyList.add(new String());
@@ -342,6 +343,7 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
             String targetA = ", ";
             String replaceB = ",";
             isSelectData = isSelectData.replace(targetA, replaceB);
+            selectDatas.clear();
             selectDatas.addAll(Arrays.asList(isSelectData.split(",")));
         }
         multipleSelectAdapter.setSelectDatas(selectDatas);
@@ -495,10 +497,12 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
     @Override
     public void onJudgmentItemClick(View view, int position, String records) {
         // The judgment value goes into answerContent, and answerSelect stays null in the submit
-        // bean.
+        // bean. The bean keeps it in answerSelect, which marks it answered, and in answerContent,
+        // which the page shows.
         judgmentSelectAdapter.setSelection(position);
         //判断结果，本地缓存
         questionItemBean.setAnswerSelect(records);
+        questionItemBean.setAnswerContent(records);
         // 保存本地做缓存
         sampleTemplateActivity.setQuestionItemBean(sampleTemplateActivity.getViewPagerPosition(), questionItemBean);
         // 点击也要保存到实体类中，并返回给父类

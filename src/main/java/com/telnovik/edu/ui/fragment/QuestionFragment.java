@@ -43,6 +43,8 @@ import com.telnovik.edu.widget.movetable.TagInfo;
 import com.telnovik.edu.widget.movetable.listener.OnTagClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,6 +186,10 @@ public class QuestionFragment extends BaseFragment {
 
     @OnClick({R.id.question_collection_img, R.id.question_error_img, R.id.question_magic_indicator_select_img, R.id.question_problem_record_img})
     public void onClick(View view) {
+        // Until the projects are fetched there is no page to open from or to order.
+        if (fragmentList.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.question_error_img:
                 // Assumes the current page is a QuestionIndexFragment at the pager's current
@@ -244,10 +250,19 @@ public class QuestionFragment extends BaseFragment {
                     public void onComplete() {
                         // Pages are built here, once onResponse has filled projectList.
                         super.onComplete();
-                        // a saved ordering of the same size replaces the server order
+                        // a saved ordering of the same size puts the server's projects in its order;
+                        // projects it does not hold come first, in the server's order
                         if (projectList.size() == jsonListObject.size()){
-                            projectList.clear();
-                            projectList.addAll(jsonListObject);
+                            final List<Integer> savedIds = new ArrayList<>();
+                            for (TwoProjectBean savedBean : jsonListObject) {
+                                savedIds.add(savedBean.getId());
+                            }
+                            Collections.sort(projectList, new Comparator<TwoProjectBean>() {
+                                @Override
+                                public int compare(TwoProjectBean one, TwoProjectBean two) {
+                                    return savedIds.indexOf(one.getId()) - savedIds.indexOf(two.getId());
+                                }
+                            });
                         }
                         // One page per project, at the same index as its tab.
                         fragmentList.clear();

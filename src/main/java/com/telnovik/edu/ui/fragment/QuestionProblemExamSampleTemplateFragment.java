@@ -156,8 +156,8 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
             contentTv.setText(contentStr);
 
             imgList = HtmlUtils.getImgStr(tikuQuestionContent);
-            // Images are shown only for counts 1 to 3. A count of 0 or more than 3 leaves all
-            // three views as the layout defines them.
+            // Up to three images are shown, the first three of a longer list. A count of 0 leaves
+            // all three views as the layout defines them.
             if (imgList.size() == 1) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0), imageViewOne, 5);
@@ -166,7 +166,7 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
                 imageViewTwo.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0), imageViewOne, 5);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(1), imageViewTwo, 5);
-            } else if (imgList.size() == 3) {
+            } else if (imgList.size() >= 3) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);
@@ -208,9 +208,11 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
             initJudgmentRecyclerView(questionItemBean.getAnswerContent());
         } else if (questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
-            // One empty slot is added per blank, so the adapter can write answers by position.
-            // With 0 blanks the list is shown but no adapter is attached.
+            // One empty slot is added per blank, so the adapter can write answers by position; the
+            // list is emptied first, as a rebuilt view shows its blanks empty. With 0 blanks the
+            // list is shown but no adapter is attached.
             if (vacancyCount > 0) {
+                mVacancyList.clear();
                 for (int i = 0; i < vacancyCount; i++) {
                     mVacancyList.add(new String());
                 }
@@ -231,6 +233,11 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    // A rebuilt view gets its saved text back before the page resumes, while the
+                    // pager may show another page; that text was submitted when it was typed.
+                    if (!isResumed()) {
+                        return;
+                    }
                     // Every edit resubmits the whole text as answerContent.
                     String str = s.toString();
                     submitBeanContent(questionTypeCode, null, questionItemBean.getCollectFlag(), questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()), questionItemBean.getStatusCode(), questionItemBean.getTagFlag(), str, null);
@@ -296,7 +303,8 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
         multipleSelectAdapter = new NewMultipleSelectAdapter(getActivity());
 
         /* 答案特殊处理 */
-        if (!TextUtils.isEmpty(multipleAnswerSelect)) {
+        // The stored answer seeds the choice once; a rebuilt view keeps the letters picked since.
+        if (!TextUtils.isEmpty(multipleAnswerSelect) && selectDatas.isEmpty()) {
             // The stored answer may be separated by ", " or ",". Both "A, C" and "A,C" become
             // ["A", "C"].
             String answerSelect = multipleAnswerSelect.replace(", ", ",");

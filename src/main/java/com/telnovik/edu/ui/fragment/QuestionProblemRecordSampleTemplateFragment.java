@@ -210,8 +210,8 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
             contentTv.setText(delHTMLTag);
             /**获取三个图片地址列表*/
             imgList= HtmlUtils.getImgStr(tikuContent);
-            // Only lists of exactly one, two or three image URLs are shown. Any other size leaves
-            // all three image views in their layout state.
+            // One, two or three image URLs are shown, the first three of a longer list. An empty
+            // list leaves all three image views in their layout state.
             if (imgList.size()==1){
                 imageViewOne.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(0),imageViewOne,5);
@@ -220,7 +220,7 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
                 imageViewTwo.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(0),imageViewOne,5);
                 GlideUtils.showRoundedCornersImageView(getActivity(),imgList.get(1),imageViewTwo,5);
-            }else if (imgList.size()==3){
+            }else if (imgList.size()>=3){
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);
@@ -282,9 +282,10 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         }else if (questionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")){
             mVacancyRecyclerView.setVisibility(View.VISIBLE);
             // One empty string is added per blank so the listener's mVacancyList.set(position,
-            // ...) always has a slot. With a count of 0 no adapter is created and the list stays
-            // hidden but empty.
+            // ...) always has a slot; the list is emptied first, as a rebuilt view shows its blanks
+            // empty. With a count of 0 no adapter is created and the list stays hidden but empty.
             if (vacancyCount >0){
+                mVacancyList.clear();
                 for (int i=0;i<vacancyCount;i++){
                     mVacancyList.add(new String());
                 }
@@ -306,6 +307,11 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    // A rebuilt view gets its saved text back before the page resumes, while the
+                    // pager may show another page; that text was submitted when it was typed.
+                    if (!isResumed()){
+                        return;
+                    }
                     // Every keystroke submits the full current text as answerContent. answerSelect
                     // and the blank list are null for this type.
                     String shortAnswerContent = s.toString();
@@ -380,8 +386,9 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
     private void initMultipleRecyclerView(String answerSelect) {
         multipleSelectAdapter=new NewMultipleSelectAdapter(getActivity());
         // A saved answer such as "A, C" is normalised to "A,C" before the split. This matches the
-        // ", " separator that onMultipleItemClick produces.
-        if (!TextUtils.isEmpty(answerSelect)){
+        // ", " separator that onMultipleItemClick produces. It seeds the choice once; a rebuilt
+        // view keeps the letters picked since.
+        if (!TextUtils.isEmpty(answerSelect) && selectDatas.isEmpty()){
             String valueString = answerSelect.replace(", ", ",");
             String[] values = valueString.split(",");
             List<String> valuesList=Arrays.asList(values);

@@ -172,8 +172,8 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
             contentTv.setText(replaceContent);
 
             imgList = HtmlUtils.getImgStr(tikuQuestionContent);
-            // Only one to three images are handled. With none, or more than three, the image views
-            // keep the visibility set in the layout.
+            // Up to three images are handled, the first three of a longer list. With none, the
+            // image views keep the visibility set in the layout.
             if (imgList.size() == 1) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(0),
@@ -185,7 +185,7 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
                         imageViewOne, 5);
                 GlideUtils.showRoundedCornersImageView(getActivity(), imgList.get(1),
                         imageViewTwo, 5);
-            } else if (imgList.size() == 3) {
+            } else if (imgList.size() >= 3) {
                 imageViewOne.setVisibility(View.VISIBLE);
                 imageViewTwo.setVisibility(View.VISIBLE);
                 imageViewThree.setVisibility(View.VISIBLE);

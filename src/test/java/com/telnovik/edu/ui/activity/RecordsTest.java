@@ -268,4 +268,30 @@ public class RecordsTest {
         assertEquals("[全部, 2019, 2018]", tabs.toString());
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.question_internal_vip_view_pager)).getAdapter().getCount());
     }
+
+    @Test
+    public void aCollectedBlankQuestionShowsItsBlanksOnceAfterPagingAwayAndBack() throws Exception {
+        for (int question : new int[]{0, 2, 3}) {
+            post("updateCollectFlag", "{id: " + details.get(question) + ", collectFlag: 'Y'}");
+        }
+        QuestionCollectionActivity collection = show(QuestionCollectionActivity.class, "1101");
+        List<String> questions = rows(collection, R.id.question_collection_recycler_view, 5);
+        int blank = 0;
+        while (!questions.get(blank).startsWith("填空题")) {
+            blank++;
+        }
+        QuestionTabTest.row(collection.findViewById(R.id.question_collection_recycler_view), blank + 1).performClick();
+        CollectSampleTemplateActivity screen = PracticeTest.open(collection, CollectSampleTemplateActivity.class).get();
+        int pager = R.id.collect_sample_template_view_pager;
+        RecyclerView blanks = shownPage(screen, pager, 5).findViewById(R.id.collect_sample_template_vacancy_ry);
+        assertEquals(2 + 1, blanks.getAdapter().getItemCount());
+
+        ((ViewPager) screen.findViewById(pager)).setCurrentItem(blank < 2 ? 4 : 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) screen.findViewById(pager)).setCurrentItem(blank, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = shown(screen).findViewById(R.id.collect_sample_template_vacancy_ry);
+        assertTrue(again != blanks);
+        assertEquals(2 + 1, again.getAdapter().getItemCount());
+    }
 }

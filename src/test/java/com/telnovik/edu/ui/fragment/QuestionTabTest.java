@@ -2,6 +2,7 @@ package com.telnovik.edu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.qingchen.lib.util.eventbus.Event;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ServerRule;
 import com.telnovik.edu.model.bean.SubjectListBean;
+import com.telnovik.edu.server.EduServer;
 import com.telnovik.edu.ui.activity.ChapterPracticeTestActivity;
 import com.telnovik.edu.ui.activity.ErrorQuestionNoteActivity;
 import com.telnovik.edu.ui.activity.HistoryProblemActivity;
@@ -180,5 +182,25 @@ public class QuestionTabTest {
         return text(page, R.id.question_index_today_count_tv) + " " + text(page, R.id.question_index_submit_count_tv) + " "
                 + text(page, R.id.question_index_schedule_tv) + " " + text(page, R.id.question_index_accuracy_tv) + " "
                 + text(page, R.id.question_index_error_count_tv);
+    }
+
+    @Test
+    public void theShortcutsWaitForTheProjects() throws Exception {
+        serverRule.server.route("home/productInfo", call -> {
+            throw new EduServer.Refused("网络异常");
+        });
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new Event("JUMP_QUESTION_FRAGMENT"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.question_error_img, R.id.question_problem_record_img, R.id.question_collection_img}) {
+            offline.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(offline).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOrderSavedForOtherProjectsKeepsTheServersProjects() throws Exception {
+        SharedPrefUtil.put("project1", "[{id: 12, name: '二级建造师', parentId: '1'}, {id: 99, name: '已停办项目', parentId: '1'}]");
+        assertEquals("[一级建造师, 二级建造师]", titles(openQuestionTab().get()).toString());
     }
 }
