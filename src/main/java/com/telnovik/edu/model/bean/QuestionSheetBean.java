@@ -45,6 +45,6 @@ public class QuestionSheetBean extends MultipleItem {
 
     @Override
     public int getItemType() {
-        return 0;
+        return super.getItemType();
     }
 }

@@ -163,8 +163,9 @@ public class HistoryParsingActivity extends BaseActivity {
                         fragmentList.clear();
                         setTypeSample(questionItemBeanList);
                         pagerAdapter.notifyDataSetChanged();
-                        // After a load the marker shows the first page against the new total.
-                        markTv.setText("1" + "/" + questionItemBeanList.size());
+                        // After a load the marker shows the page the pager stays on against the
+                        // new total.
+                        markTv.setText((mViewPager.getCurrentItem() + 1) + "/" + questionItemBeanList.size());
                     }
 
                     @Override

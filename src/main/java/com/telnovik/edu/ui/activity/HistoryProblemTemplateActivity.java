@@ -49,6 +49,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,24 +170,33 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
             case R.id.history_sample_template_collection_img:
                 // “Y” 有效状态
                 // “N” 无效状态
+                // Before the questions load, or with none loaded, there is no question to collect.
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 // The current page's own question: questionItemBeanList also holds the type headers.
                 QuestionItemBean questionItemBean = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                // Anything other than "Y" flips to "Y". The flag must be non-null here, or equals
-                // throws.
-                String collectFlag = questionItemBean.getCollectFlag().equals("Y") ? "N" : "Y";
-                // The local model is changed before the request. The icon only changes when the
-                // server accepts, so a failed request leaves the two out of step.
+                // Anything other than "Y" flips to "Y", a question without a flag too.
+                String collectFlag = "Y".equals(questionItemBean.getCollectFlag()) ? "N" : "Y";
+                // The local model and the answer handed in are changed before the request. The
+                // icon only changes when the server accepts, so a failed request leaves the two
+                // out of step.
                 questionItemBean.setCollectFlag(collectFlag);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setCollectFlag(collectFlag);
                 updateCollectFlag(String.valueOf(questionItemBean.getId()), collectFlag);
                 break;
             case R.id.history_sample_template_tag_flag_img:
                 // “Y” 有标记
                 // “N” 没标记
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 QuestionItemBean questionItemBean1 = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                String tagFlag = questionItemBean1.getTagFlag().equals("Y") ? "N" : "Y";
-                // Same ordering as the collect flag: the model changes now, the icon only on
-                // success.
+                String tagFlag = "Y".equals(questionItemBean1.getTagFlag()) ? "N" : "Y";
+                // Same ordering as the collect flag: the model and the answer change now, the icon
+                // only on success.
                 questionItemBean1.setTagFlag(tagFlag);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(tagFlag);
                 updateTagFlag(String.valueOf(questionItemBean1.getId()), tagFlag);
                 break;
         }
@@ -364,7 +374,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                 .client(Http.okHttpClient)
                 .build();
         int questionSubmitSize = questionSubmitList.size();
-        Observable[] observables = new Observable[questionSubmitSize];
+        Observable<Integer>[] observables = new Observable[questionSubmitSize];
         Api api = retrofit.create(Api.class);
         for (int i = 0; i < questionSubmitSize; i++) {
             QuestionSubmitBean  questionSubmitBean = questionSubmitList.get(i);
@@ -375,7 +385,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         // All per-question saves run together. With delay-error, every request finishes before one
         // error reaches onError. onComplete, and so the follow-up action, runs only if none
         // failed. An empty submit list completes at once.
-        Observable.mergeArrayDelayError(observables)
+        Observable.mergeDelayError(Arrays.asList(observables))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -401,8 +411,13 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                         // 1 comes from the submit-paper button and goes on to grade the paper. 2
                         // comes from the back button and only leaves once answers are saved.
                         if(isSubmit == 1){
-                            // The record id comes from the paper-init response fetched on resume.
-                            submitExam(String.valueOf(historyInitBean.getCustomerTikuRecordId()));
+                            // The record id comes from the paper-init response fetched on resume;
+                            // without it there is no record to hand in.
+                            if (historyInitBean == null) {
+                                showToast("交卷失败，请重新提交！");
+                            } else {
+                                submitExam(String.valueOf(historyInitBean.getCustomerTikuRecordId()));
+                            }
                         } else if(isSubmit == 2){
                             finish();
                         }

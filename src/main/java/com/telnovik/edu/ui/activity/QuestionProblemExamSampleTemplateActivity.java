@@ -45,6 +45,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -319,7 +320,7 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                 .client(Http.okHttpClient)
                 .build();
         int size = questionSubmitList.size();
-        Observable[] observables = new Observable[size];
+        Observable<Integer>[] observables = new Observable[size];
         Api api = retrofit.create(Api.class);
         for (int i = 0; i < size; i++) {
             QuestionSubmitBean questionSubmitBean = questionSubmitList.get(i);
@@ -327,8 +328,8 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
         }
         // Every request runs even if some fail. onError comes only after all have finished.
         // onComplete, and with it submitExam, is reached only when none failed. With zero entries
-        // it completes at once and goes straight to submitExam.
-        Observable.mergeArrayDelayError(observables)
+        // it completes at once and goes straight to submitExam, once getData has the paper.
+        Observable.mergeDelayError(Arrays.asList(observables))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -352,8 +353,12 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                     public void onComplete() {
                         hideLoadDialog();
                         // Needs historyInitBean from getData, because the record id is taken from
-                        // it.
-                        submitExam(String.valueOf(historyInitBean.getCustomerTikuRecordId()));
+                        // it; without it there is no record to hand in.
+                        if (historyInitBean == null) {
+                            showToast("交卷失败，请重新提交！");
+                        } else {
+                            submitExam(String.valueOf(historyInitBean.getCustomerTikuRecordId()));
+                        }
                     }
                 });
     }

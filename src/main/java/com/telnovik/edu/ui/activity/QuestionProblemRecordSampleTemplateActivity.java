@@ -47,6 +47,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,15 +224,21 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                 break;
             case R.id.question_problem_record_sample_template_collection_img:
                 // 收藏
+                // Before the questions load, or with none loaded, there is no question to collect.
+                if (questionItemBeanList.isEmpty()) {
+                    break;
+                }
                 QuestionItemBean questionItemBean = questionItemBeanList.get(mViewPager.getCurrentItem());
                 String collectFlag = questionItemBean.getCollectFlag();
                 String newCollectFlag = "Y";
-                if (collectFlag.equals("Y")) {
+                // A question without a flag counts as not collected.
+                if ("Y".equals(collectFlag)) {
                     newCollectFlag = "N";
                 }
-                // The flag is flipped in the list before the request is sent. The icon changes
-                // only once the server answers.
+                // The flag is flipped in the list and in the answer handed in before the request is
+                // sent. The icon changes only once the server answers.
                 questionItemBeanList.get(mViewPager.getCurrentItem()).setCollectFlag(newCollectFlag);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setCollectFlag(newCollectFlag);
                 updateCollectFlag(String.valueOf(questionItemBean.getId()), newCollectFlag);
                 break;
         }
@@ -410,9 +417,9 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                 .client(Http.okHttpClient)
                 .build();
         // With no loaded questions count is 0, the merged Observable completes at once, and
-        // submitExam runs without sending any answer.
+        // submitExam runs without sending any answer, once getData has the paper.
         int count = questionSubmitList.size();  //请求个数
-        Observable[] observables = new Observable[count];
+        Observable<Integer>[] observables = new Observable[count];
         Api api = rtf.create(Api.class);
         for (int i = 0; i < count; i++) {
             QuestionSubmitBean questionSubmitBean = questionSubmitList.get(i);
@@ -421,7 +428,7 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                     .getRequestForJson(getSubmitParameter(questionSubmitBean)));
         }
         //Observable.merge(observables) 合并操作，当存在报错就会立即中断并返回 onError()，而如果需要例如1,2请求失败但是仍不中断，等所有都请求结束才报错则使用 mergeDelayError
-        Observable.mergeArrayDelayError(observables)
+        Observable.mergeDelayError(Arrays.asList(observables))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -444,8 +451,13 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         hideLoadDialog();
-                        // 提交试卷
-                        submitExam(String.valueOf(questionBean.getCustomerTikuRecordId()));
+                        // Without the paper from getData there is no record to hand in.
+                        if (questionBean == null) {
+                            showToast("交卷失败，请重新提交！");
+                        } else {
+                            // 提交试卷
+                            submitExam(String.valueOf(questionBean.getCustomerTikuRecordId()));
+                        }
                     }
                 });
 
@@ -611,8 +623,6 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // 交卷
-                                submitQuestionAnswer();
                                 dialog.dismiss();
                             }
                         });
@@ -620,6 +630,8 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                         sureTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // 交卷
+                                submitQuestionAnswer();
                                 dialog.dismiss();
                             }
                         });

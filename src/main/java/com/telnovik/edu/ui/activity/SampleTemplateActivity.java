@@ -49,6 +49,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -227,18 +228,28 @@ public class SampleTemplateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.sample_template_collection_img:
                 //收藏
+                // Before the questions load, or with none loaded, there is no question to collect.
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 QuestionItemBean itemBean = ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                // Any value other than "Y" toggles to "Y". The bean is flipped at once, but the
-                // icon changes only after updateCollectFlag succeeds.
-                String select = itemBean.getCollectFlag().equals("Y") ? "N" : "Y";
+                // Any value other than "Y" toggles to "Y", a missing flag too. The bean and the
+                // answer to upload are flipped at once, but the icon changes only after
+                // updateCollectFlag succeeds.
+                String select = "Y".equals(itemBean.getCollectFlag()) ? "N" : "Y";
                 ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setCollectFlag(select);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setCollectFlag(select);
                 updateCollectFlag(String.valueOf(itemBean.getId()), select);
                 break;
             case R.id.sample_template_tag_flag_img:
                 //标记
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 QuestionItemBean itemBean1 = ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                String select1 = itemBean1.getTagFlag().equals("Y") ? "N" : "Y";
+                String select1 = "Y".equals(itemBean1.getTagFlag()) ? "N" : "Y";
                 ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setTagFlag(select1);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(select1);
                 updateTagFlag(String.valueOf(itemBean1.getId()), select1);
                 break;
             case R.id.sample_template_back_img:
@@ -430,7 +441,7 @@ public class SampleTemplateActivity extends BaseActivity {
         }
         // DelayError lets every upload run; an error is reported only after the others end.
         // onComplete, and with it submitting or closing, runs only when all uploads succeeded.
-        Observable.mergeArrayDelayError(list)
+        Observable.mergeDelayError(Arrays.asList(list))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -457,7 +468,12 @@ public class SampleTemplateActivity extends BaseActivity {
                         // the screen.
                         if (flag == 1) {
                             //交卷
-                            submitExam(String.valueOf(questionBean.getCustomerTikuRecordId()));
+                            // Without the paper from getData there is no record to hand in.
+                            if (questionBean == null) {
+                                showToast("交卷失败，请重新提交！");
+                            } else {
+                                submitExam(String.valueOf(questionBean.getCustomerTikuRecordId()));
+                            }
                         } else if (flag == 2) {
                             //保存
                             finish();

@@ -1,11 +1,13 @@
 package com.telnovik.edu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ServerRule;
 import com.telnovik.edu.model.bean.QuestionChapterBean;
@@ -30,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -232,5 +237,58 @@ public class ExamTest {
         choose(screen, pager, 5, R.id.history_sample_template_single_ry, 2);
         assertEquals("[1标, 2, 3, 4, 5, 6答]", PracticeTest.sheet(screen, R.id.history_sample_template_sheet_img).toString());
         ServerRule.await(() -> ((TextView) screen.findViewById(R.id.history_sample_template_time_tv)).getText().length() > 0);
+    }
+
+    private HistoryProblemTemplateActivity paperScreen(int paper) {
+        return Robolectric.buildActivity(HistoryProblemTemplateActivity.class,
+                new Intent().putExtra("questionChapterBean", new Gson().fromJson("{id: " + paper + "}", QuestionChapterBean.class))
+                        .putExtra("modeType", "TEST_MODE")).setup().get();
+    }
+
+    @Test
+    public void aPaperThatCannotBeOpenedIsNeitherFlaggedNorHandedIn() throws Exception {
+        // There is no paper 4999.
+        QuestionProblemRecordListBean record = new Gson().fromJson("{tikuPaperId: 4999}", QuestionProblemRecordListBean.class);
+        QuestionProblemExamSampleTemplateActivity exam = Robolectric.buildActivity(QuestionProblemExamSampleTemplateActivity.class,
+                new Intent().putExtra("questionProblemRecordListBean", record).putExtra("modeType", "TEST_MODE")).setup().get();
+        ServerRule.await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
+        PracticeTest.confirm(exam, R.id.question_problem_exam_sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
+        ServerRule.await(() -> "交卷失败，请重新提交！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(exam.isFinishing());
+
+        HistoryProblemTemplateActivity screen = paperScreen(4999);
+        ServerRule.await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.history_sample_template_collection_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.history_sample_template_tag_flag_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PracticeTest.confirm(screen, R.id.history_sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
+        ServerRule.await(() -> "交卷失败，请重新提交！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(0, serverRule.server.data.getAsJsonArray("tikuRecords").size());
+    }
+
+    @Test
+    public void aQuestionWithoutFlagsIsFlaggedAndHandedInWithItsFlags() throws Exception {
+        // The server keeps no collect or tag flag for question 1, the first of paper 4101.
+        serverRule.server.data.getAsJsonArray("tikuFlags").add(new JsonParser().parse("{customerId: 1001, tikuQuestionId: 1, tikuRelMainSubjectId: 1101, errorNoteFlag: 'N'}"));
+        // Each answer handed in: its detail id and the collect and tag flags sent with it.
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        serverRule.server.route("questionMWeb/submitQuestionAnswer", call -> {
+            sent.add(call.str("id") + call.str("collectFlag") + call.str("tagFlag"));
+            return 1;
+        });
+        HistoryProblemTemplateActivity screen = paperScreen(4101);
+        ServerRule.await(() -> page(screen, R.id.history_sample_template_view_pager, 0) != null);
+        JsonObject flags = PracticeTest.flags(serverRule.server, 1);
+        screen.findViewById(R.id.history_sample_template_collection_img).performClick();
+        ServerRule.await(() -> flags.has("collectFlag"));
+        screen.findViewById(R.id.history_sample_template_tag_flag_img).performClick();
+        ServerRule.await(() -> flags.has("tagFlag"));
+        assertEquals("YY", flags.get("collectFlag").getAsString() + flags.get("tagFlag").getAsString());
+
+        PracticeTest.confirm(screen, R.id.history_sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
+        PracticeTest.open(screen, HistoryTestReportActivity.class);
+        assertTrue(sent.toString(), sent.contains(paper(0).getAsJsonArray("details").get(0).getAsJsonObject().get("id").getAsString() + "YY"));
     }
 }

@@ -35,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -300,5 +302,44 @@ public class PracticeTest {
         assertEquals("TEST_MODE", test.getIntent().getStringExtra("modeType"));
         assertEquals(View.GONE, page(test, 0).getView().findViewById(R.id.sample_template_single_their_thinking_tv).getVisibility());
         assertNotEquals(paper(0).get("id"), paper(1).get("id"));
+    }
+
+    @Test
+    public void aQuestionWithoutFlagsIsCollectedAndTaggedAndSavedWithThemAndASectionThatCannotOpenIsNot() throws Exception {
+        // A section that is no more: nothing to flag or hand in.
+        SampleTemplateActivity.runActivity(chapter, "9999", "2101", "1101", null, "PRACTICE_MODE");
+        SampleTemplateActivity failed = Robolectric.buildActivity(SampleTemplateActivity.class, ServerRule.nextStarted(chapter)).setup().get();
+        ServerRule.await(() -> "知识点不存在".equals(ShadowToast.getTextOfLatestToast()));
+        int collect = R.id.sample_template_collection_img;
+        int tag = R.id.sample_template_tag_flag_img;
+        failed.findViewById(collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        failed.findViewById(tag).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(failed, R.id.sample_template_submit_paper_tv, R.id.item_submit_question_dialog_sure_tv);
+        ServerRule.await(() -> "交卷失败，请重新提交！".equals(ShadowToast.getTextOfLatestToast()));
+
+        confirm(openSection().get(), R.id.sample_template_back_img, R.id.item_submit_question_dialog_cancel_tv);
+        // The server keeps no collect or tag flag for question 1.
+        flags(serverRule.server, 1).remove("collectFlag");
+        flags(serverRule.server, 1).remove("tagFlag");
+        // Each answer saved: its detail id and the collect and tag flags sent with it.
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        serverRule.server.route("questionMWeb/submitQuestionAnswer", call -> {
+            sent.add(call.str("id") + call.str("collectFlag") + call.str("tagFlag"));
+            return 1;
+        });
+        SampleTemplateActivity screen = openSection().get();
+        page(screen, 0);
+        screen.findViewById(collect).performClick();
+        ServerRule.await(() -> icon(screen, collect) == R.drawable.ic_question_collection_pressed);
+        screen.findViewById(tag).performClick();
+        ServerRule.await(() -> icon(screen, tag) == R.drawable.ic_tag_flag_pressed);
+        assertEquals("Y", flags(serverRule.server, 1).get("collectFlag").getAsString());
+        assertEquals("Y", flags(serverRule.server, 1).get("tagFlag").getAsString());
+
+        confirm(screen, R.id.sample_template_back_img, R.id.item_submit_question_dialog_sure_tv);
+        ServerRule.await(screen::isFinishing);
+        assertTrue(sent.toString(), sent.contains(paper(0).getAsJsonArray("details").get(0).getAsJsonObject().get("id").getAsString() + "YY"));
     }
 }

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.qingchen.lib.network.Http;
 import com.telnovik.edu.R;
 import com.telnovik.edu.ServerRule;
+import com.telnovik.edu.model.bean.QuestionProblemRecordListBean;
 import com.telnovik.edu.model.bean.SubjectListBean;
 import com.telnovik.edu.ui.fragment.QuestionTabTest;
 
@@ -39,9 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -267,5 +270,49 @@ public class RecordsTest {
         QuestionTabTest.texts((MagicIndicator) screen.findViewById(R.id.question_internal_vip_magic_indicator), tabs);
         assertEquals("[全部, 2019, 2018]", tabs.toString());
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.question_internal_vip_view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theRecordViewerHandsInOnSureAloneWithTheCollectionAndCollectsNothingWhenItCannotOpen() throws Exception {
+        // Each answer handed in: its detail id and the collect flag sent with it.
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        serverRule.server.route("questionMWeb/submitQuestionAnswer", call -> {
+            sent.add(call.str("id") + call.str("collectFlag"));
+            return 1;
+        });
+        int collect = R.id.question_problem_record_sample_template_collection_img;
+        int submit = R.id.question_problem_record_sample_template_submit_paper_tv;
+        // A record of a section that is no more: nothing to collect or hand in.
+        QuestionProblemRecordListBean gone = new Gson().fromJson(paper(1), QuestionProblemRecordListBean.class);
+        gone.setTikuSectionId(9999);
+        QuestionProblemRecordSampleTemplateActivity failed = recordViewer(gone);
+        ServerRule.await(() -> "知识点不存在".equals(ShadowToast.getTextOfLatestToast()));
+        failed.findViewById(collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PracticeTest.confirm(failed, submit, R.id.item_submit_question_dialog_sure_tv);
+        ServerRule.await(() -> "交卷失败，请重新提交！".equals(ShadowToast.getTextOfLatestToast()));
+
+        QuestionProblemRecordSampleTemplateActivity screen = recordViewer(new Gson().fromJson(paper(1), QuestionProblemRecordListBean.class));
+        shownPage(screen, R.id.question_problem_record_sample_template_view_pager, 3);
+        screen.findViewById(collect).performClick();
+        ServerRule.await(() -> "Y".equals(PracticeTest.flags(serverRule.server, 7).get("collectFlag").getAsString()));
+        PracticeTest.confirm(screen, submit, R.id.item_submit_question_dialog_cancel_tv);
+        for (int i = 0; i < 20; i++) {
+            // Time for a submission's replies to arrive, were one sent.
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[]", sent.toString());
+        assertEquals("UN_SBUMITTED", paper(1).get("statusCode").getAsString());
+        PracticeTest.confirm(screen, submit, R.id.item_submit_question_dialog_sure_tv);
+        PracticeTest.open(screen, TestReportActivity.class);
+        assertEquals("SBUMITTED", paper(1).get("statusCode").getAsString());
+        assertEquals(3, sent.size());
+        assertTrue(sent.toString(), sent.contains(details.get(6) + "Y"));
+    }
+
+    private static QuestionProblemRecordSampleTemplateActivity recordViewer(QuestionProblemRecordListBean record) {
+        return Robolectric.buildActivity(QuestionProblemRecordSampleTemplateActivity.class,
+                new Intent().putExtra("questionProblemRecordListBean", record).putExtra("modeType", "PRACTICE_MODE")).setup().get();
     }
 }
