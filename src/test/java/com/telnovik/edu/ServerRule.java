@@ -10,8 +10,11 @@ import com.google.gson.JsonObject;
 import com.qingchen.lib.util.SharedPrefUtil;
 import com.telnovik.edu.server.EduServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -23,6 +26,11 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife turns clicks back on in a message that the last test's looper may have
+        // dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new EduServer();
         server.start();
     }

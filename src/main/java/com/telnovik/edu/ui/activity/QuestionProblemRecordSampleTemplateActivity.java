@@ -179,6 +179,8 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
                 }
                 // The position is zero-based, so page i = 0 of 5 questions shows "1/5".
                 markTv.setText((i + 1) + "/" + questionItemBeanList.size());
+                // The icon follows the question shown, not the neighbour the pager built last.
+                setCollectImg(questionItemBeanList.get(i).getCollectFlag());
             }
 
             @Override
