@@ -93,7 +93,6 @@ public class MineSystemMessageActivity extends BaseActivity implements MineSyste
         for (SystemMessageBean bean : messageAdapter.getDataList()) {
             bean.setCheck(allSelect);
         }
-        messageAdapter.setAllSelect(allSelect);
         messageAdapter.notifyDataSetChanged();
     }
 

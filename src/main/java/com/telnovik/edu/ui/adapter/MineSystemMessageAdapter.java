@@ -27,7 +27,7 @@ public class MineSystemMessageAdapter extends ListBaseAdapter<SystemMessageBean>
     private boolean isShow;
 
     /**
-     * Set with select-all, which also sets every bean's check flag; the boxes show those flags.
+     * Read by nothing: each box shows its message's own check flag, which select-all sets.
      */
     private boolean isAllSelect;
 
