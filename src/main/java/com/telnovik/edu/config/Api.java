@@ -187,12 +187,8 @@ public interface Api {
     @POST("myOrder/removeOrder")
     Observable<BaseResponse<Boolean>> removeOrder(@Body RequestBody param);
 
-    /**
-     * Despite its name, the argument is the whole JSON request body, as it is for every other
-     * method here.
-     */
     @POST("order/getParameters")
-    Observable<BaseResponse<LimitCreditBean>> getParameters(@Body RequestBody cateId);
+    Observable<BaseResponse<LimitCreditBean>> getParameters(@Body RequestBody param);
 
     /**
      * Same endpoint as getParameters, but the reply is parsed as a bare LimitCreditBean with no
