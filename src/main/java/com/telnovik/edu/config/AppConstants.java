@@ -78,8 +78,7 @@ public class AppConstants extends AppConstant {
 
     //ホーム更新を要求
     public static final String EVENT_UPDATE_HOME = "EVENT_UPDATE_HOME";
-    //ユーザ情報を更新
-    public static final String EVENT_UPDATE_USER_INFO = "JUMP_QUESTION_FRAGMENT";
+    public static final String EVENT_JUMP_QUESTION_FRAGMENT = "JUMP_QUESTION_FRAGMENT";
     public static final String EVENT_JUMP_HOME_FRAGMENT = "JUMP_HOME_FRAGMENT";
     //プロファイル写真更新
     public static final String EVENT_UPDATE_ME_HEAD_IMAGE = "EVENT_UPDATE_ME_HEAD_IMAGE";
