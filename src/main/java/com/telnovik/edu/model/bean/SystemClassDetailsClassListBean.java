@@ -1,5 +1,6 @@
 package com.telnovik.edu.model.bean;
 
+import com.telnovik.edu.ui.adapter.SystemClassDetailsClassListAdapter;
 import com.telnovik.edu.ui.adapter.interfaces.AbstractExpandableItem;
 import com.telnovik.edu.ui.adapter.interfaces.MultiItemEntity;
 
@@ -57,7 +58,7 @@ public class SystemClassDetailsClassListBean extends AbstractExpandableItem<Syst
 
     @Override
     public int getItemType() {
-        return 0;
+        return SystemClassDetailsClassListAdapter.TYPE_LEVEL_ZERO;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class SystemClassDetailsClassListBean extends AbstractExpandableItem<Syst
 
         @Override
         public int getItemType() {
-            return 1;
+            return SystemClassDetailsClassListAdapter.TYPE_LEVEL_ONE;
         }
 
         @Override
@@ -147,7 +148,7 @@ public class SystemClassDetailsClassListBean extends AbstractExpandableItem<Syst
 
         @Override
         public int getItemType() {
-            return 2;
+            return SystemClassDetailsClassListAdapter.TYPE_ENTITY;
         }
     }
 }
