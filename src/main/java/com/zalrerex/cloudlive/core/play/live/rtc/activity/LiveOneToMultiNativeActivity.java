@@ -218,7 +218,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                 // never calls popupBackDialog, so leaving the screen is not offered from here.
                 // Only the warning dialog is shown.
                 if (baseViewModel != null && baseViewModel.applyStatus() == 2
-                        && !((LiveOneToMultiViewModel) baseViewModel).isAutoUp()) {
+                        && !baseViewModel.isAutoUp()) {
                     new CircleDialog.Builder()
                             .setCanceledOnTouchOutside(false)
                             .setWidth(dialogWidth())
@@ -423,11 +423,11 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
         baseViewModel.setMultiMediaViewContainer(mDatabinding.whiboardOprator.multimediaLayout.flMultiMedia);
         baseViewModel.setOnTimeListener(this);
         baseViewModel.setOnMultiMediaStatusChangeListener(multiMediaViewManager);
-        ((LiveOneToMultiViewModel)baseViewModel).getLiveData().observe(this, liveObserver);
-        ((LiveOneToMultiViewModel)baseViewModel).getliveStatusLiveData().observe(this, liveStatusObserver);
-        ((LiveOneToMultiViewModel)baseViewModel).getRtcStatusLiveData().observe(this, rtcObserver);
-        ((LiveOneToMultiViewModel)baseViewModel).getRtcMediaStatusLiveData().observe(this, rtcMediaObserver);
-        ((LiveOneToMultiViewModel)baseViewModel).getAwardEntityData().observe(this, AwardEntityDataObserver);
+        baseViewModel.getLiveData().observe(this, liveObserver);
+        baseViewModel.getliveStatusLiveData().observe(this, liveStatusObserver);
+        baseViewModel.getRtcStatusLiveData().observe(this, rtcObserver);
+        baseViewModel.getRtcMediaStatusLiveData().observe(this, rtcMediaObserver);
+        baseViewModel.getAwardEntityData().observe(this, AwardEntityDataObserver);
         baseViewModel.setActionView(mDatabinding.whiboardOprator.flInterAction, mDatabinding.whiboardOprator.flLottery);
     }
 
@@ -489,7 +489,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                 case RTC_JOIN_SUCCESS://用户加入RTC连麦成功
                     // The toast shows only when not auto-up. The media views and icons update in
                     // every mode.
-                    if (!((LiveOneToMultiViewModel) baseViewModel).isAutoUp()) {
+                    if (!baseViewModel.isAutoUp()) {
                         showToast(getString(R.string.up_platform));
                     }
                     setMediaVisibility((RtcUserEntity) event.getObject());
@@ -509,7 +509,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                     // The fullscreen check runs for any kicked member, not only the current user.
                     // It closes fullscreen when the removed member's xid is the one saved as
                     // fullscreen.
-                    if(((LiveOneToMultiViewModel)baseViewModel).getFullScreenXId() == user.getXid()){
+                    if(baseViewModel.getFullScreenXId() == user.getXid()){
                         closeVideoFullScreen();
                     }
                     break;
@@ -520,7 +520,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                     setIconStatus(45);
                     break;
                 case RTC_START://RTC连麦开始
-                    if (!((LiveOneToMultiViewModel) baseViewModel).isAutoUp()) {
+                    if (!baseViewModel.isAutoUp()) {
                         showToast(getString(R.string.start_platform));
                     }
                     // The icon update comes before isRtcOpen is set. On stop, the flag is cleared
@@ -529,12 +529,12 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                     isRtcOpen = true;
                     break;
                 case RTC_STOP://RTC连麦结束
-                    if (!((LiveOneToMultiViewModel) baseViewModel).isAutoUp()) {
+                    if (!baseViewModel.isAutoUp()) {
                         showToast(getString(R.string.close_platform));
                     }
                     setIconStatus(RTC_STOP);
                     //全屏状态的时候需要退出全屏
-                    if(((LiveOneToMultiViewModel)baseViewModel).getFullScreenXId() != -1){
+                    if(baseViewModel.getFullScreenXId() != -1){
                         closeVideoFullScreen();
                     }
                     isRtcOpen = false;
@@ -1066,7 +1066,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     }
 
     private void rtcDown() {
-        ((LiveOneToMultiViewModel) baseViewModel).rtcDown(new com.zalrerex.sdk.event.Callback<RtcUserEntity>() {
+        baseViewModel.rtcDown(new com.zalrerex.sdk.event.Callback<RtcUserEntity>() {
             @Override
             public void success(RtcUserEntity entity) {
                 // A successful step-down resets the controls through the same branch as a kick.
@@ -1091,7 +1091,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     }
 
     private void rtcApply() {
-        ((LiveOneToMultiViewModel) baseViewModel).rtcApply(new com.zalrerex.sdk.event.Callback<String>() {
+        baseViewModel.rtcApply(new com.zalrerex.sdk.event.Callback<String>() {
             @Override
             public void success(String resp) {
                 showToast(getString(R.string.apply_platform));
@@ -1111,7 +1111,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
      * Success needs no UI change here. Only a failure is reported, as a toast.
      */
     private void acceptOrInvite(boolean accept) {
-        ((LiveOneToMultiViewModel) baseViewModel).respondInvite(accept, new com.zalrerex.sdk.event.Callback<String>() {
+        baseViewModel.respondInvite(accept, new com.zalrerex.sdk.event.Callback<String>() {
             @Override
             public void success(String resp) {
             }
@@ -1133,7 +1133,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     }
 
     private void rtcCancle() {
-        ((LiveOneToMultiViewModel) baseViewModel).rtcCancel(new com.zalrerex.sdk.event.Callback<String>() {
+        baseViewModel.rtcCancel(new com.zalrerex.sdk.event.Callback<String>() {
             @Override
             public void success(String resp) {
                 showToast(getString(R.string.cancle_platform));
