@@ -13,10 +13,8 @@ import android.widget.LinearLayout;
 import com.zalrerex.cloudlive.core.common.dialog.AlertDialogFactory;
 import com.zalrerex.cloudlive.core.common.dialog.AlertDialogFragment;
 import com.zalrerex.cloudlive.core.common.view.ViewDrag;
-import com.zalrerex.cloudlive.core.databinding.PlayCoreActLiveOtmBinding;
 import com.zalrerex.cloudlive.core.play.live.rtc.activity.LiveOneToMultiNativeActivity;
 import com.zalrerex.cloudlive.core.play.live.rtc.bean.ViewModelEvent;
-import com.zalrerex.cloudlive.core.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.common.utils.DensityUtils;
 import com.zalrerex.sdk.consts.TFMode;
 import com.zalrerex.sdk.module.NoticeEntity;
@@ -42,8 +40,8 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         // The line popup starts in the non-RTC type. RTC_MODE sets it to true, and CAMERA_MODE and
         // liveStop set it back to false.
         setLineType(false);
-        ((PlayCoreActLiveOtmBinding) mDatabinding).rvVideo.setVisibility(View.GONE);
-        ((PlayCoreActLiveOtmBinding) mDatabinding).bottomBar.ivFullScreen.setVisibility(View.GONE);
+        mDatabinding.rvVideo.setVisibility(View.GONE);
+        mDatabinding.bottomBar.ivFullScreen.setVisibility(View.GONE);
     }
 
 
@@ -61,47 +59,47 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        ((PlayCoreActLiveOtmBinding) mDatabinding).ivRtmpVideoFullScreen.setOnClickListener(new View.OnClickListener() {
+        mDatabinding.ivRtmpVideoFullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button's selected state tracks fullscreen. It is read before toggling, so
                 // the new state is its inverse.
-                boolean fullScreen = ((PlayCoreActLiveOtmBinding) mDatabinding).ivRtmpVideoFullScreen.isSelected();
+                boolean fullScreen = mDatabinding.ivRtmpVideoFullScreen.isSelected();
 
-                ((LiveOneToMultiViewModel) baseViewModel).getFullScreenHelper().toggleVideoFullScreen(
-                        ((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideoParent, !fullScreen);
+                baseViewModel.getFullScreenHelper().toggleVideoFullScreen(
+                        mDatabinding.flRmtpVideoParent, !fullScreen);
 
-                FrameLayout.LayoutParams lp = ((FrameLayout.LayoutParams) ((PlayCoreActLiveOtmBinding) mDatabinding).ivRtmpVideoFullScreen
+                FrameLayout.LayoutParams lp = ((FrameLayout.LayoutParams) mDatabinding.ivRtmpVideoFullScreen
                         .getLayoutParams());
                 // When leaving fullscreen the icon becomes 25dp square, and when entering it
                 // becomes 40dp.
                 lp.height = lp.width = (int) DensityUtils.dip2px(LiveMixActivity.this, fullScreen ? 25 : 40);
-                ((PlayCoreActLiveOtmBinding) mDatabinding).ivRtmpVideoFullScreen.setLayoutParams(lp);
-                ((PlayCoreActLiveOtmBinding) mDatabinding).ivRtmpVideoFullScreen
+                mDatabinding.ivRtmpVideoFullScreen.setLayoutParams(lp);
+                mDatabinding.ivRtmpVideoFullScreen
                         .setSelected(!fullScreen);
             }
         });
 
-        banFrequentlyClick(((PlayCoreActLiveOtmBinding) mDatabinding).bottomBar.ivExchangeVideoPpt, new Action1<Void>() {
+        banFrequentlyClick(mDatabinding.bottomBar.ivExchangeVideoPpt, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Ignored unless a live is running, so the swap flag only changes while the view
                 // model can swap.
-                if(!((LiveOneToMultiViewModel) baseViewModel).isLiving()) return;
+                if(!baseViewModel.isLiving()) return;
                 // This flag records whether video and whiteboard are currently swapped. exchage()
                 // and liveStop rely on it to undo the swap.
                 isVideoAndPPTChange = !isVideoAndPPTChange;
                 boolean selected = ivExchangeVideoPpt().isSelected();
                 ivExchangeVideoPpt().setSelected(!selected);
-                ((LiveOneToMultiViewModel) baseViewModel).exchangeVideoAndWhiteboard();
+                baseViewModel.exchangeVideoAndWhiteboard();
             }
         });
-        new ViewDrag(((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideoParent);
+        new ViewDrag(mDatabinding.flRmtpVideoParent);
     }
 
     @Override
     protected ViewGroup videoLayout() {
-        return ((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideo;
+        return mDatabinding.flRmtpVideo;
     }
 
     @Override
@@ -152,7 +150,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
                 // The marquee helper is created once, on the first roll event. Later events only
                 // replace its RollEntity.
                 if(mRollMarqueeHelper == null) {
-                    mRollMarqueeHelper = new RollMarqueeHelper((LinearLayout) ((PlayCoreActLiveOtmBinding) mDatabinding).whiboardOprator.otmRoll.getRoot());
+                    mRollMarqueeHelper = new RollMarqueeHelper((LinearLayout) mDatabinding.whiboardOprator.otmRoll.getRoot());
                     mRollMarqueeHelper.setRollClickListener(new RollMarqueeHelper.RollClickListener() {
                         @Override
                         public void onTextClick(final String link) {
@@ -230,11 +228,11 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         // to px.
         int width = (int) DensityUtils.dip2px(this, ratio == 16f / 9 ? 224 : (isIPad() ? 180 : 160));
 
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideoParent
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mDatabinding.flRmtpVideoParent
                 .getLayoutParams();
         lp.width = width;
         lp.height = (int) (width / ratio);
-        ((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideoParent.setLayoutParams(lp);
+        mDatabinding.flRmtpVideoParent.setLayoutParams(lp);
     }
 
     /**
@@ -245,12 +243,12 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         // list and the fullscreen button and hides the desktop layout. Any other mode only hides
         // the floating video.
         if (mode == VideoModeType.CAMERA_MODE) {
-            ((PlayCoreActLiveOtmBinding) mDatabinding).rvVideo.setVisibility(View.GONE);
+            mDatabinding.rvVideo.setVisibility(View.GONE);
             showFullScreenOrExchange(false);
             setVideoVisiable(View.VISIBLE);
         } else if (mode == VideoModeType.RTC_MODE) {
-            ((PlayCoreActLiveOtmBinding) mDatabinding).whiboardOprator.flDesktopLayout.setVisibility(View.GONE);
-            ((PlayCoreActLiveOtmBinding) mDatabinding).rvVideo.setVisibility(View.VISIBLE);
+            mDatabinding.whiboardOprator.flDesktopLayout.setVisibility(View.GONE);
+            mDatabinding.rvVideo.setVisibility(View.VISIBLE);
             showFullScreenOrExchange(true);
             setVideoVisiable(View.GONE);
         } else {
@@ -293,7 +291,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
 
     private void tipChange(int mode) {
         flSwitchMode(View.VISIBLE);
-        ((PlayCoreActLiveOtmBinding) mDatabinding).includeFlSwitchMode.modeTextTv.setText(setMode(mode));
+        mDatabinding.includeFlSwitchMode.modeTextTv.setText(setMode(mode));
         // Each call posts its own hide after 1200ms, so a second mode change within that time is
         // hidden by the earlier runnable.
         Handler handler = new Handler();
@@ -318,7 +316,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         // At start the floating video and exchange button are shown, the list is hidden, the size
         // follows the video ratio and any score pop is dismissed.
         super.liveStart();
-        ((PlayCoreActLiveOtmBinding) mDatabinding).bottomBar.ivFullScreen.setVisibility(View.GONE);
+        mDatabinding.bottomBar.ivFullScreen.setVisibility(View.GONE);
         setVideoVisiable(View.VISIBLE);
         ivExchangeVideoPpt().setVisibility(View.VISIBLE);
         setRVVideoVisiable(View.GONE);
@@ -341,7 +339,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
     }
 
     private void flSwitchMode(int visiable) {
-        ((PlayCoreActLiveOtmBinding) mDatabinding).includeFlSwitchMode.flSwitchMode.setVisibility(visiable);
+        mDatabinding.includeFlSwitchMode.flSwitchMode.setVisibility(visiable);
     }
 
     /**
@@ -355,7 +353,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
     }
 
     private void showFullScreenOrExchange(boolean fullScreenVisable) {
-        ((PlayCoreActLiveOtmBinding) mDatabinding).bottomBar.ivFullScreen.setVisibility(fullScreenVisable ? View.VISIBLE : View.GONE);
+        mDatabinding.bottomBar.ivFullScreen.setVisibility(fullScreenVisable ? View.VISIBLE : View.GONE);
         ivExchangeVideoPpt().setVisibility(fullScreenVisable ? View.GONE : View.VISIBLE);
     }
 
@@ -369,11 +367,11 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
     }
 
     private ImageView ivExchangeVideoPpt() {
-        return ((PlayCoreActLiveOtmBinding) mDatabinding).bottomBar.ivExchangeVideoPpt;
+        return mDatabinding.bottomBar.ivExchangeVideoPpt;
     }
 
     private void setVideoVisiable(int visiable) {
-        ((PlayCoreActLiveOtmBinding) mDatabinding).flRmtpVideoParent.setVisibility(visiable);
+        mDatabinding.flRmtpVideoParent.setVisibility(visiable);
     }
 
     private void setLineType(boolean isRtc) {
