@@ -119,8 +119,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         // The base class handles every event first. This switch only adds the mix-specific
         // handling.
         super.onDispatcherEvent(viewModelEvent);
-        int what = viewModelEvent.getType();
-        switch (what) {
+        switch (viewModelEvent.getType()) {
             case LiveMixViewModel.RTC_MODE:
                 // Any user swap is undone before the RTC layout is applied.
                 exchage();
@@ -291,7 +290,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
 
     private void tipChange(int mode) {
         flSwitchMode(View.VISIBLE);
-        mDatabinding.includeFlSwitchMode.modeTextTv.setText(setMode(mode));
+        mDatabinding.includeFlSwitchMode.modeTextTv.setText(modeTip(mode));
         // Each call posts its own hide after 1200ms, so a second mode change within that time is
         // hidden by the earlier runnable.
         Handler handler = new Handler();
@@ -303,7 +302,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity {
         }, 1200);
     }
 
-    public String setMode(int mode) {
+    public String modeTip(int mode) {
         // Any mode other than desktop or RTC gets the watching-mode text.
         return mode == VideoModeType.DESKTOP_MODE ? "正在切換桌面模式" : (mode == VideoModeType.RTC_MODE ? "正在切换班课模式请稍等..." : "正在切换观看模式请稍等...");
     }
