@@ -64,16 +64,16 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         public void onChanged(ViewModelEvent viewModelEvent) {
             // A null event is dropped here. The other observers read the event without this check.
             if (viewModelEvent == null) return;
-            Object intent = viewModelEvent.getObject();
+            Object payload = viewModelEvent.getObject();
             switch (viewModelEvent.getType()) {
                 case 1://消息
-                    receiverChatEntity((ChatEntity) intent);
+                    receiverChatEntity((ChatEntity) payload);
                     break;
                 case 14://互动模式切换
                     // Desktop mode shows the desktop container and hides the whiteboard. When
                     // switching back to the whiteboard, its fullscreen is closed first so it
                     // reappears in normal layout.
-                    boolean isDesktop = ((boolean) intent);
+                    boolean isDesktop = (boolean) payload;
                     if (!isDesktop) baseViewModel.getFullScreenHelper().closeWhiteboardFullScreen();
                     whiteboardLayout().setVisibility(isDesktop ? View.GONE : View.VISIBLE);
                     mDatabinding.whiboardOprator.flDesktopLayout.setVisibility(isDesktop ? View.VISIBLE : View.GONE);
@@ -81,7 +81,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
                     break;
                 case 6://画笔权限
                     // isDraw keeps the pen permission so the drawing panel and its tip follow it.
-                    isDraw = (boolean) intent;
+                    isDraw = (boolean) payload;
                     drawVisibility(isDraw);
                     drawTip(isDraw);
                     break;
@@ -89,37 +89,37 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
                     socketConnectFail();
                     break;
                 case 7://错误信息
-                    showFail(intent.toString());
+                    showFail(payload.toString());
                     break;
                 case 17://视频布局信息变更
                     if (multiMediaViewManager != null) {
-                        // This is the same object as intent, read again from the event.
+                        // This is the same object as payload, read again from the event.
                         Rect rect = (Rect) viewModelEvent.getObject();
                         multiMediaViewManager.setRect(rect);
                     }
                     break;
                 case 11://公告
-                    if (intent != null)
-                        showToast((String) intent);
+                    if (payload != null)
+                        showToast((String) payload);
                     break;
                 case 21://发起投票
-                    if (intent != null)
-                        mOtmVoteManager.voteStart(((VoteEntity) intent));
+                    if (payload != null)
+                        mOtmVoteManager.voteStart((VoteEntity) payload);
                     // The red-dot tip is refreshed even when the payload is null.
                     voteRedPointTip();
                     break;
                 case 22://投票结果
-                    if (intent != null)
-                        mOtmVoteManager.voteStop(((VotePubEntity) intent));
+                    if (payload != null)
+                        mOtmVoteManager.voteStop((VotePubEntity) payload);
                     voteRedPointTip();
                     break;
                 case 23://投票列表
-                    if (intent != null)
-                        mOtmVoteManager.addVoteList(((List<VoteEntity>) intent));
+                    if (payload != null)
+                        mOtmVoteManager.addVoteList((List<VoteEntity>) payload);
                     break;
                 case 24://投票删除
-                    if (intent != null)
-                        mOtmVoteManager.voteDel(((VoteDelEntity) intent));
+                    if (payload != null)
+                        mOtmVoteManager.voteDel((VoteDelEntity) payload);
                     voteRedPointTip();
                     break;
             }
@@ -384,9 +384,9 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
                     }
 
                     @Override
-                    public void failed(String s) {
+                    public void failed(String errMsg) {
                         // The failure text from the SDK is shown as given.
-                        ToastUtil.show(LiveOneToOneNativeActivity.this, s, Toast.LENGTH_SHORT);
+                        ToastUtil.show(LiveOneToOneNativeActivity.this, errMsg, Toast.LENGTH_SHORT);
                     }
                 });
             }
