@@ -62,7 +62,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     protected QBadgeView mVoteBadgeView;
     protected QBadgeView mChatBadgeView;
     protected int redPointWidth;
-    protected int height;
+    protected int redPointHeight;
     protected float offsetX;
     protected float offsetY;
 
@@ -198,7 +198,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     }
 
     protected void initRedPoint() {
-        redPointWidth = height = (int) DensityUtils.dip2px(this, 8);
+        redPointWidth = redPointHeight = (int) DensityUtils.dip2px(this, 8);
         offsetX = offsetY = 2;
         mVoteBadgeView = redPoint(ivVote());
         mChatBadgeView = redPoint(ivChat());
@@ -206,7 +206,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
 
     private QBadgeView redPoint(View target) {
         QBadgeView badgeView = new QBadgeView(this);
-        badgeView.setLayoutParams(new ViewGroup.LayoutParams(redPointWidth, height));
+        badgeView.setLayoutParams(new ViewGroup.LayoutParams(redPointWidth, redPointHeight));
         badgeView.setGravityOffset(offsetX, offsetY, true);
         badgeView.bindTarget(target);
         badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);

@@ -203,7 +203,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
         mQuestionBadgeView = new QBadgeView(this);
         // Uses the size and offsets set up by super.initRedPoint, so the question badge matches
         // the other badges.
-        mQuestionBadgeView.setLayoutParams(new ViewGroup.LayoutParams(redPointWidth, height));
+        mQuestionBadgeView.setLayoutParams(new ViewGroup.LayoutParams(redPointWidth, redPointHeight));
         mQuestionBadgeView.setGravityOffset(offsetX, offsetY, true);
         mQuestionBadgeView.bindTarget(mDatabinding.leftOpratorRl.ivQuestion);
         mQuestionBadgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
