@@ -679,8 +679,8 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
                 if(null != multiMediaViewManager){
                     // The rect is passed on only when the multimedia manager exists. Otherwise the
                     // event is dropped.
-                    Rect mRect = (Rect) event.getObject();
-                    multiMediaViewManager.setRect(mRect);
+                    Rect rect = (Rect) event.getObject();
+                    multiMediaViewManager.setRect(rect);
                 }
                 break;
         }
