@@ -1156,7 +1156,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     @Override
     public void onLanchQuestion() {
         if(otmChatInputManager!=null){
-            otmChatInputManager.setType(2);
+            otmChatInputManager.setType(OtmChatInputManager.TYPE_QUESTION);
             otmChatInputManager.showDialog(true);
         }
     }

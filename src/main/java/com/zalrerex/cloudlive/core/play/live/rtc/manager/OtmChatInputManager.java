@@ -22,7 +22,7 @@ import com.zalrerex.sdk.consts.TFMode;
  * setType(2), as a question until the bar closes. In the mixed room it also offers the flowers held.
  */
 public class OtmChatInputManager {
-    private static final int TYPE_QUESTION = 2;
+    public static final int TYPE_QUESTION = 2;
     private final Dialog dialog;
     private final DialogOtmInputTextBinding binding;
     private OnSendListener onSendListener;
