@@ -267,11 +267,11 @@ public class BaseLiveRtcViewModel extends AndroidViewModel implements HtLiveList
 
     /** Told how the list of video tiles changed. */
     public interface OnVideoDataChangeListener {
-        void updateItemOfPart(int position, int value);
+        void updateItemOfPart(int position, int count);
 
-        void notifyItemRangeChanged(int position, int value);
+        void notifyItemRangeChanged(int position, int itemCount);
 
-        void notifyItemRemoved(int position, int value);
+        void notifyItemRemoved(int position, int itemCount);
 
         void notifyDataSetChanged();
     }
