@@ -90,10 +90,10 @@ public class ForgetPwdNextActivity extends BaseActivity {
                 // edit left it, less the spaces dropped before it.
                 String str = s.toString();
                 if (str.contains(" ")) {
-                    String[] passwordStr1 = s.toString().split(" ");
+                    String[] pieces = s.toString().split(" ");
                     String newPasswordStr = "";
-                    for (int i = 0; i < passwordStr1.length; i++) {
-                        newPasswordStr = newPasswordStr + passwordStr1[i];
+                    for (int i = 0; i < pieces.length; i++) {
+                        newPasswordStr = newPasswordStr + pieces[i];
                     }
                     pwdEt.setText(newPasswordStr);
                     pwdEt.setSelection(str.substring(0, start + count).replace(" ", "").length());

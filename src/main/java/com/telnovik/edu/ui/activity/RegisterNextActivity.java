@@ -93,28 +93,28 @@ public class RegisterNextActivity extends BaseActivity {
         //请输入密码键盘监听
         pwdEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence,
-                                      int i,
-                                      int i1,
-                                      int i2) {
+                                      int start,
+                                      int before,
+                                      int count) {
                 //输入包含空格时处理空格
                 if (charSequence.toString().contains(" ")) {
                     // Splitting on a space and joining the pieces drops every space, for example
                     // "ab c d" becomes "abcd". setText runs this watcher again, but the new text
                     // has no spaces, so the second pass changes nothing. The cursor goes back to
                     // where the edit left it, less the spaces dropped before it.
-                    String[] str = charSequence.toString().split(" ");
-                    String str2 = "";
-                    for (int j = 0; j < str.length; j++) {
-                        str2 += str[j];
+                    String[] pieces = charSequence.toString().split(" ");
+                    String joined = "";
+                    for (int j = 0; j < pieces.length; j++) {
+                        joined += pieces[j];
                     }
-                    pwdEt.setText(str2);
-                    pwdEt.setSelection(charSequence.toString().substring(0, i + i2).replace(" ", "").length());
+                    pwdEt.setText(joined);
+                    pwdEt.setSelection(charSequence.toString().substring(0, start + count).replace(" ", "").length());
                 }
             }
 
