@@ -167,24 +167,24 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (InputMethodUtil.isShowInputMethod(QuestionProblemRecordSampleTemplateActivity.this)){
                     // 隐藏输入法
                     InputMethodUtil.hideInputMethod(QuestionProblemRecordSampleTemplateActivity.this);
                 }
-                // The position is zero-based, so page i = 0 of 5 questions shows "1/5".
-                markTv.setText((i + 1) + "/" + questionItemBeanList.size());
+                // The position is zero-based, so page 0 of 5 questions shows "1/5".
+                markTv.setText((position + 1) + "/" + questionItemBeanList.size());
                 // The icon follows the question shown, not the neighbour the pager built last.
-                setCollectImg(questionItemBeanList.get(i).getCollectFlag());
+                setCollectImg(questionItemBeanList.get(position).getCollectFlag());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -344,18 +344,18 @@ public class QuestionProblemRecordSampleTemplateActivity extends BaseActivity {
 
                             // 填充答案列表
                             for (int i = 0; i < questionItemBeanList.size(); i++) {
-                                QuestionItemBean questionProblemRecordListBean = questionItemBeanList.get(i);
+                                QuestionItemBean questionItemBean = questionItemBeanList.get(i);
                                 QuestionSubmitBean questionSubmitBean = new QuestionSubmitBean();
-                                questionSubmitBean.setId(String.valueOf(questionProblemRecordListBean.getId()));
-                                questionSubmitBean.setType(questionProblemRecordListBean.getTikuQuestionTypeCode());
-                                questionSubmitBean.setAnswerSelect(questionProblemRecordListBean.getAnswerSelect());
-                                questionSubmitBean.setCollectFlag(questionProblemRecordListBean.getCollectFlag());
+                                questionSubmitBean.setId(String.valueOf(questionItemBean.getId()));
+                                questionSubmitBean.setType(questionItemBean.getTikuQuestionTypeCode());
+                                questionSubmitBean.setAnswerSelect(questionItemBean.getAnswerSelect());
+                                questionSubmitBean.setCollectFlag(questionItemBean.getCollectFlag());
                                 questionSubmitBean.setCompanyId("6149");
-                                questionSubmitBean.setErrorNoteFlag(questionProblemRecordListBean.getErrorNoteFlag());
-                                questionSubmitBean.setStatusCode(questionProblemRecordListBean.getStatusCode());
-                                questionSubmitBean.setTagFlag(questionProblemRecordListBean.getTagFlag());
-                                questionSubmitBean.setAnswerContent(questionProblemRecordListBean.getAnswerContent());
-                                questionSubmitBean.setVacancyAnswerResultList(questionProblemRecordListBean.getVacancyResultList());
+                                questionSubmitBean.setErrorNoteFlag(questionItemBean.getErrorNoteFlag());
+                                questionSubmitBean.setStatusCode(questionItemBean.getStatusCode());
+                                questionSubmitBean.setTagFlag(questionItemBean.getTagFlag());
+                                questionSubmitBean.setAnswerContent(questionItemBean.getAnswerContent());
+                                questionSubmitBean.setVacancyAnswerResultList(questionItemBean.getVacancyResultList());
                                 // Inserting at i keeps questionSubmitList index-aligned with
                                 // questionItemBeanList and the pager. setList and the submit loop
                                 // rely on this alignment.
