@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseActivity {
                                                // leaves the trimmed phone at 11 characters, for
                                                // example when the last digit is retyped, so it can
                                                // fire more than once.
-                                               if (phoneEt.getText().toString().trim().length() == 11) {
+                                               if (phoneEt.getText().toString().trim().length() == AppConstants.PHONE_LENGTH) {
                                                    sendCodeTv.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, R.color.color_3296FA));
                                                    checkRegister(phone);//校验用户是否注册
 
@@ -131,7 +131,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 // Submit does nothing unless the phone is 11 characters and the code is 4. This
                 // matches the condition in checkedChangeButtonState that highlights the button, so
                 // keep the two in step.
-                if (phoneLength == 11 && codeLength == 4) {
+                if (phoneLength == AppConstants.PHONE_LENGTH && codeLength == AppConstants.CODEWORD_LENGTH) {
                     cheIdentifyCode(phoneNumber, code);
                 }
 
@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity {
         int codeLength = codeEt.getText().toString().trim().length();
         // Once both fields are complete the keyboard is hidden, and this repeats on any edit that
         // keeps them complete.
-        if (phoneLength == 11 && codeLength == 4) {
+        if (phoneLength == AppConstants.PHONE_LENGTH && codeLength == AppConstants.CODEWORD_LENGTH) {
             submitTv.setBackgroundResource(R.drawable.shape_login_btn_pressed);
             submitTv.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
             InputMethodUtil.hideInputMethod(this);//隐藏键盘
@@ -188,7 +188,7 @@ public class ForgetPwdActivity extends BaseActivity {
         String phone = phoneEt.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToast(R.string.str_phone_null_alert);
-        } else if (phone.length() != 11) {
+        } else if (phone.length() != AppConstants.PHONE_LENGTH) {
             showToast(R.string.str_phone_length_alert);
         } else {
             sendVerificationCode(phone);
@@ -252,7 +252,7 @@ public class ForgetPwdActivity extends BaseActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(AppConstants.COUNT_DOWN_TIMER_START, AppConstants.COUNT_DOWN_TIMER, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
@@ -263,7 +263,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         // cannot be requested until it finishes.
                         sendCodeTv.setEnabled(false);
                         sendCodeTv.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, R.color.color_222222));
-                        sendCodeTv.setText("(" + String.valueOf(60 - value) + ")重新获取");
+                        sendCodeTv.setText("(" + (AppConstants.COUNT_DOWN_TIMER - value) + ")重新获取");
                     }
                 })
                 .doOnComplete(new Action() {

@@ -118,7 +118,7 @@ public class ForgetPwdNextActivity extends BaseActivity {
      */
     private void checkedChangeButtonState() {
         int pwdCount = pwdEt.getText().toString().trim().length();
-        if (!TextUtils.isEmpty(phoneStr) && !TextUtils.isEmpty(codeStr) && pwdCount >= 6) {
+        if (!TextUtils.isEmpty(phoneStr) && !TextUtils.isEmpty(codeStr) && pwdCount >= AppConstants.SMALL_PASSWORD_LENGTH) {
             submitTv.setBackgroundResource(R.drawable.shape_login_btn_pressed);
             submitTv.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
             submitTv.setEnabled(true);
@@ -139,7 +139,7 @@ public class ForgetPwdNextActivity extends BaseActivity {
                 String pwdStr = pwdEt.getText().toString().trim();
                 // Accepts 6 to 16 characters after trimming, then applies
                 // StringUtil.checkPassword. Both failures show the same hint.
-                if (pwdCount >= 6 && pwdCount <= 16) {
+                if (pwdCount >= AppConstants.SMALL_PASSWORD_LENGTH && pwdCount <= AppConstants.BIG_PASSWORD_LENGTH) {
                     if (StringUtil.checkPassword(pwdStr)) {
                         resetPassword(phoneStr, codeStr, pwdStr);
                     } else {

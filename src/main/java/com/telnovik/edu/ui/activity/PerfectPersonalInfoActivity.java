@@ -20,6 +20,7 @@ import com.qingchen.lib.util.eventbus.Event;
 import com.qingchen.lib.util.eventbus.EventBusUtil;
 import com.telnovik.edu.R;
 import com.telnovik.edu.config.Api;
+import com.telnovik.edu.config.AppConstants;
 import com.telnovik.edu.model.bean.PerfectPersonalInfoBean;
 import com.telnovik.edu.model.request.DefaultObservers;
 import com.telnovik.edu.model.request.RequestJsonBody;
@@ -96,7 +97,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
                 // the phone has a length rule.
                 if (TextUtils.isEmpty(realName)) {
                     showToast("真实姓名不能为空");
-                } else if (phone.length() != 11) {
+                } else if (phone.length() != AppConstants.PHONE_LENGTH) {
                     showToast("手机号码不对");
                 } else if (TextUtils.isEmpty(idCard)) {
                     showToast("身份证不能为空");

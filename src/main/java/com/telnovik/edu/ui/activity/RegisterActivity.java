@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.telnovik.edu.R;
+import com.telnovik.edu.config.AppConstants;
 
 /**
  * 注册第一步：手机号和验证码，校验通过后进入 RegisterNextActivity 设置密码。
@@ -42,7 +43,7 @@ public class RegisterActivity extends ForgetPwdActivity {
                 break;
             case R.id.register_submit_tv:
                 // 与忘记密码页相同：手机号 11 位且验证码 4 位时才提交
-                if (phone.length() == 11 && code.length() == 4) {
+                if (phone.length() == AppConstants.PHONE_LENGTH && code.length() == AppConstants.CODEWORD_LENGTH) {
                     if (agreementCb.isChecked()) {
                         cheIdentifyCode(phone, code);
                     } else {

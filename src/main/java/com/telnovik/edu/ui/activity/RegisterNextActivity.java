@@ -147,7 +147,7 @@ public class RegisterNextActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneStr)
                 || TextUtils.isEmpty(codeStr)
                 || !agreementCb.isChecked()
-                || pwdInt < 6) {
+                || pwdInt < AppConstants.SMALL_PASSWORD_LENGTH) {
             submitTv.setBackgroundResource(R.drawable.shape_login_btn_normal);
             submitTv.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
             submitTv.setEnabled(false);
@@ -173,7 +173,7 @@ public class RegisterNextActivity extends BaseActivity {
                 // toast.
                 int pwdInt = pwdEt.getText().toString().trim().length();
                 String pwdStr = pwdEt.getText().toString().trim();
-                if (pwdInt < 6 || pwdInt > 16) {
+                if (pwdInt < AppConstants.SMALL_PASSWORD_LENGTH || pwdInt > AppConstants.BIG_PASSWORD_LENGTH) {
                     showToast(R.string.str_limit_pwd_hint);
                 } else {
                     if (StringUtil.checkPassword(pwdStr)) {
