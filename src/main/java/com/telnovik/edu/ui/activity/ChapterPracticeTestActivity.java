@@ -174,11 +174,11 @@ public class ChapterPracticeTestActivity extends BaseActivity implements Chapter
                     }
 
                     @Override
-                    public boolean onFailure(boolean isFilter, String message) {
+                    public boolean onFailure(boolean isNetWorkError, String message) {
                         // The loading dialog is hidden in every callback so it closes on whichever
                         // path ends the request.
                         hideLoadDialog();
-                        return super.onFailure(isFilter, message);
+                        return super.onFailure(isNetWorkError, message);
                     }
 
                     @Override

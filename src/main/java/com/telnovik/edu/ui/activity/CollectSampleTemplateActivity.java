@@ -176,9 +176,9 @@ public class CollectSampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isFilter, String message) {
+                    public boolean onFailure(boolean isNetWorkError, String message) {
                         hideLoadDialog();
-                        return super.onFailure(isFilter, message);
+                        return super.onFailure(isNetWorkError, message);
                     }
 
                     @Override

@@ -129,9 +129,9 @@ public class CourseWareActivity extends BaseActivity implements CourseWareAdapte
                     }
 
                     @Override
-                    public boolean onFailure(boolean isFilter, String message) {
+                    public boolean onFailure(boolean isNetWorkError, String message) {
                         hideLoadDialog();
-                        return super.onFailure(isFilter, message);
+                        return super.onFailure(isNetWorkError, message);
                     }
 
                     @Override

@@ -158,9 +158,9 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
             }
 
             @Override
-            public boolean onFailure(boolean flag, String msg) {
+            public boolean onFailure(boolean isNetWorkError, String msg) {
                 hideLoadDialog();
-                return super.onFailure(flag, msg);
+                return super.onFailure(isNetWorkError, msg);
             }
 
             @Override
@@ -250,9 +250,9 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                     }
 
                     @Override
-                    public boolean onFailure(boolean flag, String msg) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(flag, msg);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override

@@ -241,8 +241,8 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -325,9 +325,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -457,9 +457,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -526,9 +526,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -554,9 +554,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override

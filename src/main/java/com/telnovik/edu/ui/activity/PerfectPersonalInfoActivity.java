@@ -243,9 +243,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override
@@ -311,9 +311,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override

@@ -164,9 +164,9 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override
@@ -259,9 +259,9 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override

@@ -201,9 +201,9 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean b, String e) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(b, e);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override
@@ -265,9 +265,9 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean b, String e) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(b, e);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override
@@ -398,9 +398,9 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean b, String e) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(b, e);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override

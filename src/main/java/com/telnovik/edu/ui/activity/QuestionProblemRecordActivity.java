@@ -172,9 +172,9 @@ public class QuestionProblemRecordActivity extends BaseActivity implements Quest
                     }
 
                     @Override
-                    public boolean onFailure(boolean requestNet, String msg) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(requestNet, msg);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override

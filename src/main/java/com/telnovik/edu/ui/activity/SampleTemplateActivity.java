@@ -297,8 +297,8 @@ public class SampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean again, String errorMessage) {
-                        return super.onFailure(again, errorMessage);
+                    public boolean onFailure(boolean isNetWorkError, String errorMessage) {
+                        return super.onFailure(isNetWorkError, errorMessage);
                     }
 
                     @Override
@@ -383,9 +383,9 @@ public class SampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean again, String errorMessage) {
+                    public boolean onFailure(boolean isNetWorkError, String errorMessage) {
                         hideLoadDialog();
-                        return super.onFailure(again, errorMessage);
+                        return super.onFailure(isNetWorkError, errorMessage);
                     }
 
                     @Override
@@ -526,9 +526,9 @@ public class SampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean again, String errorMessage) {
+                    public boolean onFailure(boolean isNetWorkError, String errorMessage) {
                         hideLoadDialog();
-                        return super.onFailure(again, errorMessage);
+                        return super.onFailure(isNetWorkError, errorMessage);
                     }
 
                     @Override
@@ -590,9 +590,9 @@ public class SampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean again, String errorMessage) {
+                    public boolean onFailure(boolean isNetWorkError, String errorMessage) {
                         hideLoadDialog();
-                        return super.onFailure(again, errorMessage);
+                        return super.onFailure(isNetWorkError, errorMessage);
                     }
 
                     @Override
@@ -621,9 +621,9 @@ public class SampleTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean again, String errorMessage) {
+                    public boolean onFailure(boolean isNetWorkError, String errorMessage) {
                         hideLoadDialog();
-                        return super.onFailure(again, errorMessage);
+                        return super.onFailure(isNetWorkError, errorMessage);
                     }
 
                     @Override
