@@ -160,7 +160,7 @@ public class ChapterPracticeTestActivity extends BaseActivity implements Chapter
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
 
-        Http.post(Http.createService(Api.class).queryPointRecordByTikuMainSubject(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).queryPointRecordByTikuMainSubject(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<ChapterPracticeBean>>() {
                     @Override
                     public void onResponse(BaseResponse<ChapterPracticeBean> data) {

@@ -134,7 +134,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         Http.post(Http.createService(Api.class).initPaperForErrorNote(
-                RequestJsonBody.getInstance().getRequestForJson((Object) map)
+                RequestJsonBody.getInstance().getRequestForJson(map)
         )).subscribe(new DefaultObservers<BaseResponse<QuestionCollectionBean>>() {
             @Override
             public void onResponse(BaseResponse<QuestionCollectionBean> response) {

@@ -149,7 +149,7 @@ public class FreeClassListActivity extends BaseActivity implements FreeClassList
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         map.put("condition", bean);
-        Http.post(Http.createService(Api.class).feeClassList(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).feeClassList(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<IndexFreeClassBean>>() {
                     @Override
                     public void onResponse(BaseResponse<IndexFreeClassBean> response) {

@@ -148,7 +148,7 @@ public class HistoryProblemActivity extends BaseActivity implements HistoryProbl
         mRequest.put("pageSize", pageSize);
         mRequest.put("pageNum", pageNum);
         Http.post(Http.createService(Api.class)
-                .queryExamRecordByTikuMainSubject(RequestJsonBody.getInstance().getRequestForJson((Object) mRequest)))
+                .queryExamRecordByTikuMainSubject(RequestJsonBody.getInstance().getRequestForJson(mRequest)))
                 .subscribe(new DefaultObservers<BaseResponse<HistoryProblemBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HistoryProblemBean> td) {

@@ -230,7 +230,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         // The same fixed companyId value is sent with every request in this screen.
         params.put("companyId", "6149");
         params.put("paperId", questionChapterBean.getId());
-        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<HistoryInitBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HistoryInitBean> response) {
@@ -379,8 +379,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         for (int i = 0; i < questionSubmitSize; i++) {
             QuestionSubmitBean  questionSubmitBean = questionSubmitList.get(i);
             // One save request per entry in questionSubmitList, in list order.
-            Observable<Integer> observable = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
-            observables[i] = observable;
+            observables[i] = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
         }
         // All per-question saves run together. With delay-error, every request finishes before one
         // error reaches onError. onComplete, and so the follow-up action, runs only if none

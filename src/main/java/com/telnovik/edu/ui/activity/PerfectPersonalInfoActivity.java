@@ -226,7 +226,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
         // 请求参数
         Map<String, Object> map = new HashMap<>();
         // 参数转JSON
-        Http.post(Http.createService(Api.class).showInfo(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).showInfo(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<PerfectPersonalInfoBean>>() {
             @Override
             public void onResponse(BaseResponse<PerfectPersonalInfoBean> response) {
@@ -295,7 +295,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
         map.put("mailAddress", mailAddress);
         map.put("address", address);
         // 参数转JSON
-        Http.post(Http.createService(Api.class).addInfo(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).addInfo(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<String>>() {
             @Override
             public void onResponse(BaseResponse<String> response) {

@@ -140,7 +140,7 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
         // 参数转JSON
-        Http.post(Http.createService(Api.class).initPaperForCollect(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).initPaperForCollect(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<QuestionCollectionBean>>() {
             @Override
             public void onResponse(BaseResponse<QuestionCollectionBean> response) {
@@ -203,8 +203,8 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(final IDialog dialog, View dialogView, int layoutRes) {
-                        TextView cancelTv = (TextView) dialogView.findViewById(R.id.item_delete_collection_dialog_cancel_tv);
-                        TextView okTv = (TextView) dialogView.findViewById(R.id.item_delete_collection_dialog_sure_tv);
+                        TextView cancelTv = dialogView.findViewById(R.id.item_delete_collection_dialog_cancel_tv);
+                        TextView okTv = dialogView.findViewById(R.id.item_delete_collection_dialog_sure_tv);
                         // 取消
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override

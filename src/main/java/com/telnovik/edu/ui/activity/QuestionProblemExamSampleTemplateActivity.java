@@ -186,7 +186,7 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
         // Needs the bean from the intent. If the extra is missing, this throws a
         // NullPointerException.
         stringMap.put("paperId", questionProblemRecordListBean.getTikuPaperId());
-        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson((Object) stringMap)))
+        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson(stringMap)))
                 .subscribe(new DefaultObservers<BaseResponse<HistoryInitBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HistoryInitBean> response) {
@@ -324,7 +324,7 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
         Api api = retrofit.create(Api.class);
         for (int i = 0; i < size; i++) {
             QuestionSubmitBean questionSubmitBean = questionSubmitList.get(i);
-            observables[i] = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson((Object) getSubmitParameter(questionSubmitBean)));
+            observables[i] = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
         }
         // Every request runs even if some fail. onError comes only after all have finished.
         // onComplete, and with it submitExam, is reached only when none failed. With zero entries
@@ -457,8 +457,8 @@ public class QuestionProblemExamSampleTemplateActivity extends BaseActivity {
                     @Override
                     public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                         // The sure view submits; the cancel view only closes the dialog.
-                        TextView saveTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_sure_tv);
-                        TextView continueTv = (TextView) view.findViewById(R.id.item_submit_question_dialog_cancel_tv);
+                        TextView saveTv = view.findViewById(R.id.item_submit_question_dialog_sure_tv);
+                        TextView continueTv = view.findViewById(R.id.item_submit_question_dialog_cancel_tv);
                         saveTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -148,7 +148,7 @@ public class QuestionProblemRecordActivity extends BaseActivity implements Quest
         map.put("pageNum", pageNum);
 
         Http.post(Http.createService(Api.class)
-                .queryRecordList(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+                .queryRecordList(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<QuestionProblemRecordBean>>() {
 
                     @Override

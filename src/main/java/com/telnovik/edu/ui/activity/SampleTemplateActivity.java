@@ -288,7 +288,7 @@ public class SampleTemplateActivity extends BaseActivity {
         map.put("tikuRelMainSubjectId", tikuRelMainSubjectId);
         //答题模式
         map.put("answerMode", AppConstants.AnswerMode.MSP_MANTIS_KL_ANSWER_MODE_PRACTICE);
-        Http.post(Http.createService(Api.class).initPaperForKnowledge(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).initPaperForKnowledge(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<QuestionBean>>() {
                     @Override
                     public void onResponse(BaseResponse<QuestionBean> baseResp) {

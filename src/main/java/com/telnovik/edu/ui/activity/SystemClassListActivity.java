@@ -192,7 +192,7 @@ public class SystemClassListActivity extends BaseActivity implements SystemClass
         map.put("condition", systemClassRequestBean);
 
 
-        Http.post(Http.createService(Api.class).queryCourseMore(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).queryCourseMore(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<IndexSystemClassBean>>() {
                     @Override
                     public void onResponse(BaseResponse<IndexSystemClassBean> response) {
