@@ -125,14 +125,14 @@ public class CollectSampleTemplateActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the questions on every resume.
-        submitExam();
+        queryQuestions();
     }
 
     private void intiViewPager() {
         mViewPager.setPagingEnabled(true);
         mViewPager.setSwipeEnabled(true);
         mViewPager.setOffscreenPageLimit(0);
-        // The adapter gets fragmentList and questionList, which submitExam and setTypeSample fill
+        // The adapter gets fragmentList and questionList, which queryQuestions and setTypeSample fill
         // in place before notifyDataSetChanged.
         pagerAdapter = new CollectSampleTemplateAdapter(getSupportFragmentManager(), fragmentList, questionList);
         mViewPager.setAdapter(pagerAdapter);
@@ -150,7 +150,7 @@ public class CollectSampleTemplateActivity extends BaseActivity {
         }
     }
 
-    private void submitExam() {
+    private void queryQuestions() {
         showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("tikuRelMainSubjectId", subjectListBean.getTikuRelMainSubjectId());

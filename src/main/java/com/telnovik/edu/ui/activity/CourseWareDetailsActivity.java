@@ -162,7 +162,7 @@ public class CourseWareDetailsActivity extends BaseActivity implements DownloadF
      * Resets the bound pdfView to full width and wrap-content height. It runs after every
      * orientation callback.
      */
-    private void getLayout() {
+    private void resetPdfViewLayout() {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         pdfView.setLayoutParams(lp);
     }
@@ -183,7 +183,7 @@ public class CourseWareDetailsActivity extends BaseActivity implements DownloadF
         /**
          * Maps a sensor angle of 0–359 to an orientation request. -1 (device lying flat) matches
          * no branch. The exact boundary angles 45, 135, 225 and 315 match no branch either, so the
-         * current orientation is kept there. getLayout still runs for every callback.
+         * current orientation is kept there. resetPdfViewLayout still runs for every callback.
          */
         @Override
         public void onOrientationChanged(int rotation) {
@@ -214,7 +214,7 @@ public class CourseWareDetailsActivity extends BaseActivity implements DownloadF
                     //切换到反向纵向代码在这
                 }
             }
-            getLayout();
+            resetPdfViewLayout();
         }
     }
 

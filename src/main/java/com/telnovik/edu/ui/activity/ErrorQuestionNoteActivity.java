@@ -124,13 +124,13 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
     private void queryRecordList() {
         showLoadDialog();
         Map<String, Object> map = new HashMap<>();
-        QuestionProblemRecordRequestBean queryNodePointTestBean = new QuestionProblemRecordRequestBean();
+        QuestionProblemRecordRequestBean requestBean = new QuestionProblemRecordRequestBean();
         // Same fixed company id that updateErrorNoteFlag sends.
-        queryNodePointTestBean.setCompanyId("6149");
-        queryNodePointTestBean.setTikuRelMainSubjectId(String.valueOf(subjectListBean.getTikuRelMainSubjectId()));
+        requestBean.setCompanyId("6149");
+        requestBean.setTikuRelMainSubjectId(String.valueOf(subjectListBean.getTikuRelMainSubjectId()));
         // The customer id comes from the "source_id" preference and is 0 when unset.
-        queryNodePointTestBean.setCustomerId(String.valueOf(SharedPrefUtil.get("source_id",0)));
-        map.put("condition", queryNodePointTestBean);
+        requestBean.setCustomerId(String.valueOf(SharedPrefUtil.get("source_id",0)));
+        map.put("condition", requestBean);
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         Http.post(Http.createService(Api.class).initPaperForErrorNote(
@@ -144,11 +144,11 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                 if (mList.size() > 0) {
                     mList.clear();
                 }
-                List<QuestionCollectListBean> nPLists = response.data.getPageInfo().getList();
-                if (nPLists.size() > 0) {
+                List<QuestionCollectListBean> dataList = response.data.getPageInfo().getList();
+                if (dataList.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     noDataLl.setVisibility(View.GONE);
-                    mList.addAll(nPLists);
+                    mList.addAll(dataList);
                     errorQuestionNoteAdapter.setDataList(mList);
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
      * touching outside does not. Cancel only dismisses. Confirm sends the update and dismisses
      * without waiting for the reply.
      */
-    private void showSaveDialog(QuestionCollectListBean gradeBean) {
+    private void showDeleteDialog(QuestionCollectListBean questionCollectListBean) {
         new SYDialog.Builder(ErrorQuestionNoteActivity.this)
                 .setDialogView(R.layout.item_delete_error_question_note_dialog)
                 .setScreenWidthP(0.75f)
@@ -210,7 +210,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                             @Override
                             public void onClick(View v) {
                                 //更新错题本标记
-                                updateErrorNoteFlag(gradeBean);
+                                updateErrorNoteFlag(questionCollectListBean);
                                 dialog.dismiss();
                             }
                         });
@@ -269,7 +269,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
     @Override
     public void itemErrorQuestionNoteOnLongClick(QuestionCollectListBean questionCollectListBean, int position) {
         //长按
-        showSaveDialog(questionCollectListBean);
+        showDeleteDialog(questionCollectListBean);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
     @Override
     public void initView() {
         super.initView();
-        // submitExam reads subjectListBean, so the extras must be loaded before that request is
+        // queryQuestions reads subjectListBean, so the extras must be loaded before that request is
         // made.
         getIntentData();
         mRootView.hideTitleBar();
@@ -123,7 +123,7 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
         super.onResume();
         // This runs on every resume, so coming back to this screen fetches the questions again and
         // rebuilds the pages.
-        submitExam();
+        queryQuestions();
     }
 
     private void intiViewPager() {
@@ -132,7 +132,7 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
         mViewPager.setSwipeEnabled(true);
         mViewPager.setOffscreenPageLimit(0);
         // The adapter holds these same list instances. The pager starts empty and shows what
-        // submitExam adds once notifyDataSetChanged is called.
+        // queryQuestions adds once notifyDataSetChanged is called.
         pagerAdapter = new ErrorQuestionNoteSampleTemplateAdapter(getSupportFragmentManager(), fragmentList, questionList);
         mViewPager.setAdapter(pagerAdapter);
     }
@@ -147,7 +147,7 @@ public class ErrorQuestionNoteSampleTemplateActivity extends BaseActivity{
         }
     }
 
-    private void submitExam(){
+    private void queryQuestions(){
         showLoadDialog();
         Map<String,String> map = new HashMap<>();
         map.put("tikuRelMainSubjectId",subjectListBean.getTikuRelMainSubjectId());

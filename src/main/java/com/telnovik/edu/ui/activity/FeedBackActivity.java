@@ -64,12 +64,12 @@ public class FeedBackActivity extends BaseActivity {
             } else if (TextUtils.isEmpty(content)) {
                 showToast("内容不能为空！");
             } else {
-                submitExam(phone, content);
+                submitFeedback(phone, content);
             }
         }
     }
 
-    private void submitExam(String phone, String content) {
+    private void submitFeedback(String phone, String content) {
         showLoadDialog();
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);

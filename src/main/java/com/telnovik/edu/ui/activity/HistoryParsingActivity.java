@@ -113,7 +113,7 @@ public class HistoryParsingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Requests the question list again on every resume.
-        submitExam();
+        queryQuestions();
     }
 
     private void intiViewPager() {
@@ -122,7 +122,7 @@ public class HistoryParsingActivity extends BaseActivity {
         mViewPager.setSwipeEnabled(true);
         //viewPager的缓存区域
         mViewPager.setOffscreenPageLimit(0);
-        // The adapter gets both lists here while they are still empty. submitExam fills them later
+        // The adapter gets both lists here while they are still empty. queryQuestions fills them later
         // and then calls notifyDataSetChanged.
         pagerAdapter = new HistoryParsingAdapter(getSupportFragmentManager(), fragmentList,
                 questionItemBeanList);
@@ -143,7 +143,7 @@ public class HistoryParsingActivity extends BaseActivity {
     /**
      * Loads the question-and-answer list for id and builds the pages. It does not submit anything.
      */
-    private void submitExam() {
+    private void queryQuestions() {
         showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("companyId", "6149");

@@ -106,7 +106,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         // Must run before anything uses questionChapterBean, which onResume passes to getData.
         getIntentData();
         mRootView.hideTitleBar();
-        shareDialog();
+        initSheetDialog();
         downTime();
     }
 
@@ -600,7 +600,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
     /**
      * Built once during initView. Later clicks on the sheet icon only show this builder again.
      */
-    private void shareDialog() {
+    private void initSheetDialog() {
         sheetDialog = new SYDialog.Builder(this).setDialogView(R.layout.layout_question_sheet_dialog)
                 .setWindowBackgroundP(0.7f)
                 .setScreenWidthP(1.0f)

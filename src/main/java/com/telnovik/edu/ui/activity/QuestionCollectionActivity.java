@@ -185,14 +185,14 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
 
     @Override
     public void itemQuestionCollectOnLongClick(QuestionCollectListBean questionCollectListBean, int position) {
-        showSaveDialog(questionCollectListBean);
+        showDeleteDialog(questionCollectListBean);
     }
 
     /**
      * Confirmation dialog for removing a question from the collection. The back key dismisses it,
      * but tapping outside does not.
      */
-    private void showSaveDialog(final QuestionCollectListBean questionCollectListBean) {
+    private void showDeleteDialog(final QuestionCollectListBean questionCollectListBean) {
         new SYDialog.Builder(this)
                 .setDialogView(R.layout.item_delete_collection_dialog)
                 .setScreenWidthP(0.75f)

@@ -147,7 +147,7 @@ public class SampleTemplateActivity extends BaseActivity {
         }
         // The sheet dialog is built once here; the sheet button only calls show(), so this must
         // run before any click.
-        shareDialog();
+        initSheetDialog();
     }
 
     @Override
@@ -646,7 +646,7 @@ public class SampleTemplateActivity extends BaseActivity {
         }
     }
 
-    private void shareDialog() {
+    private void initSheetDialog() {
         // Cannot be cancelled by back or an outside touch; only the open button or choosing a
         // question closes it.
         sheetDialog = new SYDialog.Builder(this)
