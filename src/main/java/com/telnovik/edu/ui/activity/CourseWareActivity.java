@@ -150,8 +150,8 @@ public class CourseWareActivity extends BaseActivity implements CourseWareAdapte
     }
 
     @Override
-    public void courseWareItemOnClick(CourseWareBean.DataBean name) {
-        String url = name.getUrl();
+    public void courseWareItemOnClick(CourseWareBean.DataBean bean) {
+        String url = bean.getUrl();
         if (!TextUtils.isEmpty(url)){
             CourseWareDetailsActivity.startActivity(this,url);
         }

@@ -151,11 +151,11 @@ public class HistoryProblemActivity extends BaseActivity implements HistoryProbl
                 .queryExamRecordByTikuMainSubject(RequestJsonBody.getInstance().getRequestForJson(mRequest)))
                 .subscribe(new DefaultObservers<BaseResponse<HistoryProblemBean>>() {
                     @Override
-                    public void onResponse(BaseResponse<HistoryProblemBean> td) {
+                    public void onResponse(BaseResponse<HistoryProblemBean> response) {
                         // The dialog from showLoadDialog is hidden here, in onFailure and in
                         // onComplete, so it closes whichever way the request ends.
                         hideLoadDialog();
-                        List<QuestionChapterBean> mQuestionChapterBeanList = td.data.getPaperRespDTOPageDTO().getPageInfo().getList();
+                        List<QuestionChapterBean> mQuestionChapterBeanList = response.data.getPaperRespDTOPageDTO().getPageInfo().getList();
                         // An empty page hides the grid and shows the no-data view, but leaves the
                         // previous items in mList.
                         if (mQuestionChapterBeanList.size() > 0) {

@@ -191,13 +191,13 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                 if (fragmentList.isEmpty()) {
                     break;
                 }
-                QuestionItemBean questionItemBean1 = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                String tagFlag = "Y".equals(questionItemBean1.getTagFlag()) ? "N" : "Y";
+                QuestionItemBean tagQuestionItemBean = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
+                String tagFlag = "Y".equals(tagQuestionItemBean.getTagFlag()) ? "N" : "Y";
                 // Same ordering as the collect flag: the model and the answer change now, the icon
                 // only on success.
-                questionItemBean1.setTagFlag(tagFlag);
+                tagQuestionItemBean.setTagFlag(tagFlag);
                 questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(tagFlag);
-                updateTagFlag(String.valueOf(questionItemBean1.getId()), tagFlag);
+                updateTagFlag(String.valueOf(tagQuestionItemBean.getId()), tagFlag);
                 break;
         }
     }

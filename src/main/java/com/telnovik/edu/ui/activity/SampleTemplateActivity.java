@@ -236,21 +236,21 @@ public class SampleTemplateActivity extends BaseActivity {
                 // Any value other than "Y" toggles to "Y", a missing flag too. The bean and the
                 // answer to upload are flipped at once, but the icon changes only after
                 // updateCollectFlag succeeds.
-                String select = "Y".equals(itemBean.getCollectFlag()) ? "N" : "Y";
-                ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setCollectFlag(select);
-                questionSubmitList.get(mViewPager.getCurrentItem()).setCollectFlag(select);
-                updateCollectFlag(String.valueOf(itemBean.getId()), select);
+                String collectFlag = "Y".equals(itemBean.getCollectFlag()) ? "N" : "Y";
+                ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setCollectFlag(collectFlag);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setCollectFlag(collectFlag);
+                updateCollectFlag(String.valueOf(itemBean.getId()), collectFlag);
                 break;
             case R.id.sample_template_tag_flag_img:
                 //标记
                 if (fragmentList.isEmpty()) {
                     break;
                 }
-                QuestionItemBean itemBean1 = ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                String select1 = "Y".equals(itemBean1.getTagFlag()) ? "N" : "Y";
-                ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setTagFlag(select1);
-                questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(select1);
-                updateTagFlag(String.valueOf(itemBean1.getId()), select1);
+                QuestionItemBean tagItemBean = ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
+                String tagFlag = "Y".equals(tagItemBean.getTagFlag()) ? "N" : "Y";
+                ((SampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean().setTagFlag(tagFlag);
+                questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(tagFlag);
+                updateTagFlag(String.valueOf(tagItemBean.getId()), tagFlag);
                 break;
             case R.id.sample_template_back_img:
                 if (modeType.equals("PARSING_MODE")) {
@@ -575,18 +575,18 @@ public class SampleTemplateActivity extends BaseActivity {
     /**
      * The icon is updated only on success; the bean was already flipped by the caller.
      */
-    private void updateCollectFlag(String id, String select) {
+    private void updateCollectFlag(String id, String collectFlag) {
         showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("companyId", "6149");
-        map.put("collectFlag", select);
+        map.put("collectFlag", collectFlag);
         Http.post(Http.createService(Api.class).updateCollectFlag(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<Integer>>() {
                     @Override
                     public void onResponse(BaseResponse<Integer> baseResp) {
                         hideLoadDialog();
-                        setCollectImg(select);
+                        setCollectImg(collectFlag);
                     }
 
                     @Override
@@ -606,18 +606,18 @@ public class SampleTemplateActivity extends BaseActivity {
     /**
      * Mirrors updateCollectFlag for the tag flag: the icon changes only on success.
      */
-    private void updateTagFlag(String id, String select) {
+    private void updateTagFlag(String id, String tagFlag) {
         showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("companyId", "6149");
-        map.put("tagFlag", select);
+        map.put("tagFlag", tagFlag);
         Http.post(Http.createService(Api.class).updateTagFlag(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<Integer>>() {
                     @Override
                     public void onResponse(BaseResponse<Integer> baseResp) {
                         hideLoadDialog();
-                        setTagFlagImg(select);
+                        setTagFlagImg(tagFlag);
                     }
 
                     @Override

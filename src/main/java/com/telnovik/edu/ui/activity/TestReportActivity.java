@@ -128,10 +128,10 @@ public class TestReportActivity extends BaseActivity {
             // The rate must contain '%'; the text before it is parsed. Example: "85.5%" gives
             // 85.5, shown as "85.5%", and the bar is set to 85.5.
             int index = correctRate.indexOf("%");
-            String s = correctRate.substring(0, index);
-            double v = Double.parseDouble(s);
-            tvProgress.setText(v + "%");
-            progressBar.setProgress(v);
+            String rateText = correctRate.substring(0, index);
+            double rate = Double.parseDouble(rateText);
+            tvProgress.setText(rate + "%");
+            progressBar.setProgress(rate);
         }
 
         if (totalTime > 0) {
