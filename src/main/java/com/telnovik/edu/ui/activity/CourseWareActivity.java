@@ -129,9 +129,9 @@ public class CourseWareActivity extends BaseActivity implements CourseWareAdapte
                     }
 
                     @Override
-                    public boolean onFailure(boolean isFilter, String message) {
+                    public boolean onFailure(boolean isNetWorkError, String message) {
                         hideLoadDialog();
-                        return super.onFailure(isFilter, message);
+                        return super.onFailure(isNetWorkError, message);
                     }
 
                     @Override
@@ -150,8 +150,8 @@ public class CourseWareActivity extends BaseActivity implements CourseWareAdapte
     }
 
     @Override
-    public void courseWareItemOnClick(CourseWareBean.DataBean name) {
-        String url = name.getUrl();
+    public void courseWareItemOnClick(CourseWareBean.DataBean bean) {
+        String url = bean.getUrl();
         if (!TextUtils.isEmpty(url)){
             CourseWareDetailsActivity.startActivity(this,url);
         }

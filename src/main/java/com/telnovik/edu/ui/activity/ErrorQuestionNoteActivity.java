@@ -124,17 +124,17 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
     private void queryRecordList() {
         showLoadDialog();
         Map<String, Object> map = new HashMap<>();
-        QuestionProblemRecordRequestBean queryNodePointTestBean = new QuestionProblemRecordRequestBean();
+        QuestionProblemRecordRequestBean requestBean = new QuestionProblemRecordRequestBean();
         // Same fixed company id that updateErrorNoteFlag sends.
-        queryNodePointTestBean.setCompanyId("6149");
-        queryNodePointTestBean.setTikuRelMainSubjectId(String.valueOf(subjectListBean.getTikuRelMainSubjectId()));
+        requestBean.setCompanyId("6149");
+        requestBean.setTikuRelMainSubjectId(String.valueOf(subjectListBean.getTikuRelMainSubjectId()));
         // The customer id comes from the "source_id" preference and is 0 when unset.
-        queryNodePointTestBean.setCustomerId(String.valueOf(SharedPrefUtil.get("source_id",0)));
-        map.put("condition", queryNodePointTestBean);
+        requestBean.setCustomerId(String.valueOf(SharedPrefUtil.get("source_id",0)));
+        map.put("condition", requestBean);
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         Http.post(Http.createService(Api.class).initPaperForErrorNote(
-                RequestJsonBody.getInstance().getRequestForJson((Object) map)
+                RequestJsonBody.getInstance().getRequestForJson(map)
         )).subscribe(new DefaultObservers<BaseResponse<QuestionCollectionBean>>() {
             @Override
             public void onResponse(BaseResponse<QuestionCollectionBean> response) {
@@ -144,11 +144,11 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                 if (mList.size() > 0) {
                     mList.clear();
                 }
-                List<QuestionCollectListBean> nPLists = response.data.getPageInfo().getList();
-                if (nPLists.size() > 0) {
+                List<QuestionCollectListBean> dataList = response.data.getPageInfo().getList();
+                if (dataList.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     noDataLl.setVisibility(View.GONE);
-                    mList.addAll(nPLists);
+                    mList.addAll(dataList);
                     errorQuestionNoteAdapter.setDataList(mList);
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
@@ -158,9 +158,9 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
             }
 
             @Override
-            public boolean onFailure(boolean flag, String msg) {
+            public boolean onFailure(boolean isNetWorkError, String msg) {
                 hideLoadDialog();
-                return super.onFailure(flag, msg);
+                return super.onFailure(isNetWorkError, msg);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
      * touching outside does not. Cancel only dismisses. Confirm sends the update and dismisses
      * without waiting for the reply.
      */
-    private void showSaveDialog(QuestionCollectListBean gradeBean) {
+    private void showDeleteDialog(QuestionCollectListBean questionCollectListBean) {
         new SYDialog.Builder(ErrorQuestionNoteActivity.this)
                 .setDialogView(R.layout.item_delete_error_question_note_dialog)
                 .setScreenWidthP(0.75f)
@@ -210,7 +210,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                             @Override
                             public void onClick(View v) {
                                 //更新错题本标记
-                                updateErrorNoteFlag(gradeBean);
+                                updateErrorNoteFlag(questionCollectListBean);
                                 dialog.dismiss();
                             }
                         });
@@ -250,9 +250,9 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
                     }
 
                     @Override
-                    public boolean onFailure(boolean flag, String msg) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(flag, msg);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class ErrorQuestionNoteActivity extends BaseActivity implements ErrorQues
     @Override
     public void itemErrorQuestionNoteOnLongClick(QuestionCollectListBean questionCollectListBean, int position) {
         //长按
-        showSaveDialog(questionCollectListBean);
+        showDeleteDialog(questionCollectListBean);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         // Must run before anything uses questionChapterBean, which onResume passes to getData.
         getIntentData();
         mRootView.hideTitleBar();
-        shareDialog();
+        initSheetDialog();
         downTime();
     }
 
@@ -191,13 +191,13 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                 if (fragmentList.isEmpty()) {
                     break;
                 }
-                QuestionItemBean questionItemBean1 = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
-                String tagFlag = "Y".equals(questionItemBean1.getTagFlag()) ? "N" : "Y";
+                QuestionItemBean tagQuestionItemBean = ((HistorySampleTemplateFragment) fragmentList.get(mViewPager.getCurrentItem())).getQuestionItemBean();
+                String tagFlag = "Y".equals(tagQuestionItemBean.getTagFlag()) ? "N" : "Y";
                 // Same ordering as the collect flag: the model and the answer change now, the icon
                 // only on success.
-                questionItemBean1.setTagFlag(tagFlag);
+                tagQuestionItemBean.setTagFlag(tagFlag);
                 questionSubmitList.get(mViewPager.getCurrentItem()).setTagFlag(tagFlag);
-                updateTagFlag(String.valueOf(questionItemBean1.getId()), tagFlag);
+                updateTagFlag(String.valueOf(tagQuestionItemBean.getId()), tagFlag);
                 break;
         }
     }
@@ -230,7 +230,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         // The same fixed companyId value is sent with every request in this screen.
         params.put("companyId", "6149");
         params.put("paperId", questionChapterBean.getId());
-        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).initPaperForExam(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<HistoryInitBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HistoryInitBean> response) {
@@ -241,8 +241,8 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -325,9 +325,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -379,8 +379,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         for (int i = 0; i < questionSubmitSize; i++) {
             QuestionSubmitBean  questionSubmitBean = questionSubmitList.get(i);
             // One save request per entry in questionSubmitList, in list order.
-            Observable<Integer> observable = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
-            observables[i] = observable;
+            observables[i] = api.submitQuestionAnswer(RequestJsonBody.getInstance().getRequestForJson(getSubmitParameter(questionSubmitBean)));
         }
         // All per-question saves run together. With delay-error, every request finishes before one
         // error reaches onError. onComplete, and so the follow-up action, runs only if none
@@ -457,9 +456,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -526,9 +525,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -554,9 +553,9 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isNetworkAvailable, String failureMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String failureMsg) {
                         hideLoadDialog();
-                        return super.onFailure(isNetworkAvailable, failureMsg);
+                        return super.onFailure(isNetWorkError, failureMsg);
                     }
 
                     @Override
@@ -601,7 +600,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
     /**
      * Built once during initView. Later clicks on the sheet icon only show this builder again.
      */
-    private void shareDialog() {
+    private void initSheetDialog() {
         sheetDialog = new SYDialog.Builder(this).setDialogView(R.layout.layout_question_sheet_dialog)
                 .setWindowBackgroundP(0.7f)
                 .setScreenWidthP(1.0f)

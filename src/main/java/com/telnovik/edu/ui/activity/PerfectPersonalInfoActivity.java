@@ -20,6 +20,7 @@ import com.qingchen.lib.util.eventbus.Event;
 import com.qingchen.lib.util.eventbus.EventBusUtil;
 import com.telnovik.edu.R;
 import com.telnovik.edu.config.Api;
+import com.telnovik.edu.config.AppConstants;
 import com.telnovik.edu.model.bean.PerfectPersonalInfoBean;
 import com.telnovik.edu.model.request.DefaultObservers;
 import com.telnovik.edu.model.request.RequestJsonBody;
@@ -96,7 +97,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
                 // the phone has a length rule.
                 if (TextUtils.isEmpty(realName)) {
                     showToast("真实姓名不能为空");
-                } else if (phone.length() != 11) {
+                } else if (phone.length() != AppConstants.PHONE_LENGTH) {
                     showToast("手机号码不对");
                 } else if (TextUtils.isEmpty(idCard)) {
                     showToast("身份证不能为空");
@@ -225,7 +226,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
         // 请求参数
         Map<String, Object> map = new HashMap<>();
         // 参数转JSON
-        Http.post(Http.createService(Api.class).showInfo(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).showInfo(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<PerfectPersonalInfoBean>>() {
             @Override
             public void onResponse(BaseResponse<PerfectPersonalInfoBean> response) {
@@ -242,9 +243,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override
@@ -294,7 +295,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
         map.put("mailAddress", mailAddress);
         map.put("address", address);
         // 参数转JSON
-        Http.post(Http.createService(Api.class).addInfo(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).addInfo(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<String>>() {
             @Override
             public void onResponse(BaseResponse<String> response) {
@@ -310,9 +311,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override

@@ -140,7 +140,7 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
         // 参数转JSON
-        Http.post(Http.createService(Api.class).initPaperForCollect(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).initPaperForCollect(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<QuestionCollectionBean>>() {
             @Override
             public void onResponse(BaseResponse<QuestionCollectionBean> response) {
@@ -164,9 +164,9 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override
@@ -185,14 +185,14 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
 
     @Override
     public void itemQuestionCollectOnLongClick(QuestionCollectListBean questionCollectListBean, int position) {
-        showSaveDialog(questionCollectListBean);
+        showDeleteDialog(questionCollectListBean);
     }
 
     /**
      * Confirmation dialog for removing a question from the collection. The back key dismisses it,
      * but tapping outside does not.
      */
-    private void showSaveDialog(final QuestionCollectListBean questionCollectListBean) {
+    private void showDeleteDialog(final QuestionCollectListBean questionCollectListBean) {
         new SYDialog.Builder(this)
                 .setDialogView(R.layout.item_delete_collection_dialog)
                 .setScreenWidthP(0.75f)
@@ -203,8 +203,8 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(final IDialog dialog, View dialogView, int layoutRes) {
-                        TextView cancelTv = (TextView) dialogView.findViewById(R.id.item_delete_collection_dialog_cancel_tv);
-                        TextView okTv = (TextView) dialogView.findViewById(R.id.item_delete_collection_dialog_sure_tv);
+                        TextView cancelTv = dialogView.findViewById(R.id.item_delete_collection_dialog_cancel_tv);
+                        TextView okTv = dialogView.findViewById(R.id.item_delete_collection_dialog_sure_tv);
                         // 取消
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -259,9 +259,9 @@ public class QuestionCollectionActivity extends BaseActivity implements Question
             }
 
             @Override
-            public boolean onFailure(boolean flag, String message) {
+            public boolean onFailure(boolean isNetWorkError, String message) {
                 hideLoadDialog();
-                return super.onFailure(flag, message);
+                return super.onFailure(isNetWorkError, message);
             }
 
             @Override

@@ -148,7 +148,7 @@ public class QuestionProblemRecordActivity extends BaseActivity implements Quest
         map.put("pageNum", pageNum);
 
         Http.post(Http.createService(Api.class)
-                .queryRecordList(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+                .queryRecordList(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<QuestionProblemRecordBean>>() {
 
                     @Override
@@ -172,9 +172,9 @@ public class QuestionProblemRecordActivity extends BaseActivity implements Quest
                     }
 
                     @Override
-                    public boolean onFailure(boolean requestNet, String msg) {
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
                         hideLoadDialog();
-                        return super.onFailure(requestNet, msg);
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override
