@@ -364,7 +364,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
 
             @Override
-            public void doPassActionListener(String text, int position, int count, String result) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
 
             }
         });

@@ -315,7 +315,7 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String answerResult, int position, int size, String questionTestId) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
 
             }
         });

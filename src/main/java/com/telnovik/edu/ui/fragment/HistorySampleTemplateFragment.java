@@ -378,11 +378,11 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String tag, int position, int vacancyIndex, String answerStr) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
                 // 获取点击空，并赋值给list，最后一起返回
-                mVacancyList.set(position, answerStr);
+                mVacancyList.set(position, content);
                 //判断结果，本地缓存
-                questionItemBean.setAnswerSelect(answerStr);
+                questionItemBean.setAnswerSelect(content);
                 // 保存本地做缓存
                 sampleTemplateActivity.setQuestionItemBean(sampleTemplateActivity.getViewPagerPosition(), questionItemBean);
                 // 点击也要保存到实体类中，并返回给父类

@@ -350,10 +350,10 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
 
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String s, int position, int row, String gapFillingAnswerContent) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
                 // Positions index mVacancyList, so they must stay below vacancyCount. The whole
                 // list is resubmitted on every change.
-                mVacancyList.set(position, gapFillingAnswerContent);
+                mVacancyList.set(position, content);
                 submitBeanContent(questionTypeCode, null, questionItemBean.getCollectFlag(), questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()), questionItemBean.getStatusCode(), questionItemBean.getTagFlag(), null, mVacancyList);
             }
         });

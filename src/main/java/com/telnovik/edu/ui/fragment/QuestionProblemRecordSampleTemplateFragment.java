@@ -427,10 +427,10 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String type, int position, int vacancyCount, String vacancyContent) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
                 // position indexes the slot made in setView. The whole list is then resubmitted,
                 // so the bean always holds every blank, filled or not.
-                mVacancyList.set(position,vacancyContent);
+                mVacancyList.set(position,content);
                 submitBeanContent(questionTypeCode,null,
                         questionItemBean.getCollectFlag(),questionItemBean.getErrorNoteFlag(),
                         String.valueOf(questionItemBean.getId()),questionItemBean.getStatusCode(),

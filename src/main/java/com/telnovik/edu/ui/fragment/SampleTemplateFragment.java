@@ -425,8 +425,8 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String vacancyAnswer, int position, int vacancySize, String normalId) {
-                mVacancyList.set(position, normalId);
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
+                mVacancyList.set(position, content);
                 //填写完答案后，将当前item的对象存入list
                 if (mVacancyList.size() > 0) {
                     questionItemBean.setAnswerSelect("a");
