@@ -250,7 +250,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
     /**
      * Returns the whole bean; callers read the collect flag from it.
      */
-    public  QuestionItemBean getCollectionFlag(){
+    public  QuestionItemBean getQuestionItemBean(){
         return questionItemBean;
     }
 

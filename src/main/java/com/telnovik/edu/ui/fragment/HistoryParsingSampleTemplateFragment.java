@@ -232,7 +232,7 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
     /**
      * Returns the bean itself, so callers see changes made through setCollectionFlag.
      */
-    public QuestionItemBean getCollectionFlag() {
+    public QuestionItemBean getQuestionItemBean() {
         return questionItemBean;
     }
 

@@ -242,8 +242,8 @@ public class QuestionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isSvr, String msg) {
-                        return super.onFailure(isSvr, msg);
+                    public boolean onFailure(boolean isNetWorkError, String msg) {
+                        return super.onFailure(isNetWorkError, msg);
                     }
 
                     @Override

@@ -324,7 +324,7 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         }
     }
 
-    public QuestionItemBean getCollectionFlag() {
+    public QuestionItemBean getQuestionItemBean() {
         return questionItemBean;
     }
 

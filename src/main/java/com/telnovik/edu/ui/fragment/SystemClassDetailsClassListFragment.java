@@ -175,10 +175,10 @@ public class SystemClassDetailsClassListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isCanceled, String errorMsg) {
+                    public boolean onFailure(boolean isNetWorkError, String errorMsg) {
                         // Hides the loading dialog on failure as well as in onComplete.
                         hideLoadDialog();
-                        return super.onFailure(isCanceled, errorMsg);
+                        return super.onFailure(isNetWorkError, errorMsg);
                     }
 
                     @Override

@@ -133,8 +133,8 @@ public class SystemClassDetailsIntroduceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean onFailure(boolean isCanceled, String errorMsg) {
-                        return super.onFailure(isCanceled, errorMsg);
+                    public boolean onFailure(boolean isNetWorkError, String errorMsg) {
+                        return super.onFailure(isNetWorkError, errorMsg);
                     }
 
                     @Override
