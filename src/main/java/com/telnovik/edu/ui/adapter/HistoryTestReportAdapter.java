@@ -135,7 +135,7 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public OneHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.item_question_sheet_top_title_tv);
+            titleTv = itemView.findViewById(R.id.item_question_sheet_top_title_tv);
 
         }
     }

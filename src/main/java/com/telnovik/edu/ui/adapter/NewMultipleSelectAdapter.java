@@ -65,8 +65,8 @@ public class NewMultipleSelectAdapter extends ListBaseAdapter<String> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder,final int position) {
         String mOptionValue = mDataList.get(position);
-        TextView mContentTv = (TextView) holder.getView(R.id.item_multiple_select_content_tv);
-        CheckBox mNumTv = (CheckBox) holder.getView(R.id.item_multiple_select_num_tv);
+        TextView mContentTv = holder.getView(R.id.item_multiple_select_content_tv);
+        CheckBox mNumTv = holder.getView(R.id.item_multiple_select_num_tv);
         if (!TextUtils.isEmpty(mOptionValue)) {
             // Drops the first two characters of the tag-stripped text, so each option must still
             // be at least two characters long after stripping.

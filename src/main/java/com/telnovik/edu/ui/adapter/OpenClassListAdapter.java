@@ -60,7 +60,7 @@ public class OpenClassListAdapter extends BaseMultiAdapter<MultipleItem> {
     }
 
     private void bindTextItem(SuperViewHolder holder, MoreOpenClassBean item) {
-        TextView mTimeTv = (TextView) holder.getView(R.id.item_open_class_list_text_time_tv);
+        TextView mTimeTv = holder.getView(R.id.item_open_class_list_text_time_tv);
         if (!TextUtils.isEmpty(item.getScheduleDay())) {
             // Shows the date with Chinese year, month and day markers.
             mTimeTv.setText(DateUtil.getTimeFromFromat(item.getScheduleDay(), "yyyy年MM月dd日"));
@@ -68,13 +68,13 @@ public class OpenClassListAdapter extends BaseMultiAdapter<MultipleItem> {
     }
 
     private void bindListItem(SuperViewHolder holder, final MoreOpenClassBean.PromotionClassListBean item, final int position) {
-        CircleImageView mImgIv = (CircleImageView) holder.getView(R.id.item_open_class_list_list_img);
-        TextView mNameTv = (TextView) holder.getView(R.id.item_open_class_list_list_name_tv);
-        TextView mResourceTeacherName = (TextView) holder.getView(R.id.item_open_class_list_list_resource_teacher_name_tv);
-        TextView mTimeTv = (TextView) holder.getView(R.id.item_open_class_list_list_time_tv);
-        LinearLayout mLiveLl = (LinearLayout) holder.getView(R.id.item_open_class_list_list_live_ll);
-        TextView mAppointmentTv = (TextView) holder.getView(R.id.item_open_class_list_list_appointment_tv);
-        TextView mAppointmentNum = (TextView) holder.getView(R.id.item_open_class_list_list_appointment_num);
+        CircleImageView mImgIv = holder.getView(R.id.item_open_class_list_list_img);
+        TextView mNameTv = holder.getView(R.id.item_open_class_list_list_name_tv);
+        TextView mResourceTeacherName = holder.getView(R.id.item_open_class_list_list_resource_teacher_name_tv);
+        TextView mTimeTv = holder.getView(R.id.item_open_class_list_list_time_tv);
+        LinearLayout mLiveLl = holder.getView(R.id.item_open_class_list_list_live_ll);
+        TextView mAppointmentTv = holder.getView(R.id.item_open_class_list_list_appointment_tv);
+        TextView mAppointmentNum = holder.getView(R.id.item_open_class_list_list_appointment_num);
 
         String mImage = item.getImage();
         GlideUtils.showTeacherImage(mContext, mImage, mImgIv);//设置img

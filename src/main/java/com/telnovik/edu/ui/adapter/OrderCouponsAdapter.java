@@ -59,12 +59,12 @@ public class OrderCouponsAdapter extends ListBaseAdapter<CouponsBean> {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        final CouponsBean item = (CouponsBean) mDataList.get(position);
-        ImageView mIsSelectImg = (ImageView) holder.getView(R.id.item_pay_use_coupons_is_select_img);
-        TextView mSymbolTv = (TextView) holder.getView(R.id.item_pay_use_coupons_symbol_tv);
-        TextView mMoneyTv = (TextView) holder.getView(R.id.item_pay_use_coupons_money_tv);
-        TextView mNameTv = (TextView) holder.getView(R.id.item_pay_use_coupons_name_tv);
-        TextView mTimeTv = (TextView) holder.getView(R.id.item_pay_use_coupons_time_tv);
+        final CouponsBean item = mDataList.get(position);
+        ImageView mIsSelectImg = holder.getView(R.id.item_pay_use_coupons_is_select_img);
+        TextView mSymbolTv = holder.getView(R.id.item_pay_use_coupons_symbol_tv);
+        TextView mMoneyTv = holder.getView(R.id.item_pay_use_coupons_money_tv);
+        TextView mNameTv = holder.getView(R.id.item_pay_use_coupons_name_tv);
+        TextView mTimeTv = holder.getView(R.id.item_pay_use_coupons_time_tv);
 
         mSymbolTv.setText(StringUtil.getYen());
 

@@ -25,7 +25,7 @@ public class QuestionBankAdapter extends ListBaseAdapter<QuestionBankListBean.Qu
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        TextView mNameTv = (TextView) holder.getView(R.id.item_question_bank_name_tv);
+        TextView mNameTv = holder.getView(R.id.item_question_bank_name_tv);
         String name = mDataList.get(position).getName();
 
         // An empty name leaves the text the recycled view already holds.

@@ -27,8 +27,8 @@ public class QuestionCollectAdapter extends ListBaseAdapter<QuestionCollectListB
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final QuestionCollectListBean item = mDataList.get(position);
-        TextView mTypeTv = (TextView) holder.getView(R.id.item_question_collect_type_tv);
-        TextView mNameTv = (TextView) holder.getView(R.id.item_question_collect_name_tv);
+        TextView mTypeTv = holder.getView(R.id.item_question_collect_type_tv);
+        TextView mNameTv = holder.getView(R.id.item_question_collect_name_tv);
 
         // getTikuQuestionTypeCode() must be non-null for every item, or binding throws.
         String typeName = item.getTikuQuestionTypeCode().getItemValue();

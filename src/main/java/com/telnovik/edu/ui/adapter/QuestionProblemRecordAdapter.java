@@ -26,10 +26,10 @@ public class QuestionProblemRecordAdapter extends ListBaseAdapter<QuestionProble
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final QuestionProblemRecordListBean questionProblemRecordListBean = mDataList.get(position);
-        TextView questionProblemRecordNameTv = (TextView) holder.getView(R.id.question_problem_record_name_tv);
-        TextView questionProblemRecordCorrectRateLabelTv = (TextView) holder.getView(R.id.question_problem_record_correct_rate_label_tv);
-        TextView questionProblemRecordCorrectRateTv = (TextView) holder.getView(R.id.question_problem_record_correct_rate_tv);
-        TextView questionProblemRecordSubmitTv = (TextView) holder.getView(R.id.question_problem_record_submit_tv);
+        TextView questionProblemRecordNameTv = holder.getView(R.id.question_problem_record_name_tv);
+        TextView questionProblemRecordCorrectRateLabelTv = holder.getView(R.id.question_problem_record_correct_rate_label_tv);
+        TextView questionProblemRecordCorrectRateTv = holder.getView(R.id.question_problem_record_correct_rate_tv);
+        TextView questionProblemRecordSubmitTv = holder.getView(R.id.question_problem_record_submit_tv);
 
         String name = questionProblemRecordListBean.getDisplayName();
         String correctRate = questionProblemRecordListBean.getCorrectRate();

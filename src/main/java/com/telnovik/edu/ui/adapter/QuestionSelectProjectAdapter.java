@@ -57,7 +57,7 @@ public class QuestionSelectProjectAdapter extends RecyclerView.Adapter<QuestionS
         public ViewHolder(View view) {
             super(view);
 
-            titleTv = (TextView) view.findViewById(R.id.item_question_select_project_title_tv);
+            titleTv = view.findViewById(R.id.item_question_select_project_title_tv);
         }
 
     }

@@ -55,17 +55,17 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         IndexSystemClassBean.SystemClassBean systemClassBean = mDataList.get(position);
 
-        ImageView img = (ImageView) holder.getView(R.id.item_system_class_list_img);
-        TextView nameTv = (TextView) holder.getView(R.id.item_system_class_list_name_tv);
-        TextView remarkTv = (TextView) holder.getView(R.id.item_system_class_list_remark_tv);
-        TextView learningNumTv = (TextView) holder.getView(R.id.item_system_class_list_learning_num_tv);
-        TextView priceTv = (TextView) holder.getView(R.id.item_system_class_list_price_tv);
-        LinearLayout learningNumLl = (LinearLayout) holder.getView(R.id.item_system_class_list_learning_num_ll);
-        TextView allPriceTv = (TextView) holder.getView(R.id.item_system_class_list_all_price_tv);
+        ImageView img = holder.getView(R.id.item_system_class_list_img);
+        TextView nameTv = holder.getView(R.id.item_system_class_list_name_tv);
+        TextView remarkTv = holder.getView(R.id.item_system_class_list_remark_tv);
+        TextView learningNumTv = holder.getView(R.id.item_system_class_list_learning_num_tv);
+        TextView priceTv = holder.getView(R.id.item_system_class_list_price_tv);
+        LinearLayout learningNumLl = holder.getView(R.id.item_system_class_list_learning_num_ll);
+        TextView allPriceTv = holder.getView(R.id.item_system_class_list_all_price_tv);
         allPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        TextView promotionDateTv = (TextView) holder.getView(R.id.item_system_class_list_promotion_date_tv);
-        TextView promotionAlertTv = (TextView) holder.getView(R.id.item_system_class_list_promotion_alert_tv);
+        TextView promotionDateTv = holder.getView(R.id.item_system_class_list_promotion_date_tv);
+        TextView promotionAlertTv = holder.getView(R.id.item_system_class_list_promotion_alert_tv);
 
         if (!TextUtils.isEmpty(systemClassBean.getImage())) {
             GlideUtils.showRoundedCornersImageView(mContext, systemClassBean.getImage(), img, 10);

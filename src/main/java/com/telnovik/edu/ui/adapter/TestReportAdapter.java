@@ -98,7 +98,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public OneHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.item_question_sheet_top_title_tv);
+            titleTv = itemView.findViewById(R.id.item_question_sheet_top_title_tv);
         }
     }
 
@@ -108,7 +108,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TwoHolder(View itemView) {
             super(itemView);
-            numTv = (TextView) itemView.findViewById(R.id.item_test_report_num_tv);
+            numTv = itemView.findViewById(R.id.item_test_report_num_tv);
         }
     }
 

@@ -37,7 +37,7 @@ public class VacancyAdapter extends ListBaseAdapter<String> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         ((TextView)holder.getView(R.id.item_vacancy_num_tv)).setText(String.valueOf(position+1));
-        EditText contentTv = (EditText) holder.getView(R.id.item_vacancy_content_tv);
+        EditText contentTv = holder.getView(R.id.item_vacancy_content_tv);
 
         if (contentTv.getTag() instanceof TextWatcher) {
             contentTv.removeTextChangedListener((TextWatcher) contentTv.getTag());

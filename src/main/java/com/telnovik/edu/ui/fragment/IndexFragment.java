@@ -157,7 +157,7 @@ public class IndexFragment extends BaseFragment implements IndexTypeFactory.Inde
         page.put("pageSize", 4);
         page.put("pageNum", 1);
         page.put("condition", condition);
-        RequestBody pageBody = RequestJsonBody.getInstance().getRequestForJson((Object) page);
+        RequestBody pageBody = RequestJsonBody.getInstance().getRequestForJson(page);
 
         boolean login = !TextUtils.isEmpty(token);
         Api openApi = api(UrlConfig.getBaseUrl(), new OpenConverter());

@@ -46,14 +46,14 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         // Read on every resume, so a login made meanwhile shows.
         if (isLogin()) {
-            nameTv.setText((String) SharedPrefUtil.get(AppConstants.SP_USER_NAME, ""));
+            nameTv.setText(SharedPrefUtil.get(AppConstants.SP_USER_NAME, ""));
         } else {
             nameTv.setText(R.string.str_mine_login);
         }
     }
 
     private static boolean isLogin() {
-        return !TextUtils.isEmpty((String) SharedPrefUtil.get(AppConstants.SP_TOKEN, null));
+        return !TextUtils.isEmpty(SharedPrefUtil.get(AppConstants.SP_TOKEN, null));
     }
 
     @OnClick({R.id.mine_name_tv, R.id.mine_order_tv, R.id.mine_coupons_tv, R.id.mine_message_tv,

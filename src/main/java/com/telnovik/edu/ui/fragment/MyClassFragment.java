@@ -80,7 +80,7 @@ public class MyClassFragment extends BaseFragment implements MyClassAdapter.MyCl
     public void onResume() {
         super.onResume();
         // The token is read on every resume, so a login made meanwhile shows the user's classes.
-        boolean loggedIn = !TextUtils.isEmpty((String) SharedPrefUtil.get("token", null));
+        boolean loggedIn = !TextUtils.isEmpty(SharedPrefUtil.get("token", null));
         loginTv.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         if (loggedIn) {
             queryMyClassList();

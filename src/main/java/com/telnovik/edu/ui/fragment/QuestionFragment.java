@@ -101,7 +101,7 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // The token is null when nothing has been stored under "token".
-        token = (String) SharedPrefUtil.get("token", null);
+        token = SharedPrefUtil.get("token", null);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void initData() {
         // jsonListObject is loaded here and kept in step when the dialog saves a new order.
-        String project1 = (String) SharedPrefUtil.get("project1",null);
+        String project1 = SharedPrefUtil.get("project1",null);
 
         if (!TextUtils.isEmpty(project1)){
             // Gson parses the stored JSON array into TwoProjectBean items.
@@ -229,7 +229,7 @@ public class QuestionFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("companyId", "6149");
         map.put("serviceAgentId", AppConstants.serviceAgentId);
-        Http.post(Http.createService(Api.class).querySecond(RequestJsonBody.getInstance().getRequestForJson((Object) map)))
+        Http.post(Http.createService(Api.class).querySecond(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<HomeProjectBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HomeProjectBean> response) {
@@ -290,8 +290,8 @@ public class QuestionFragment extends BaseFragment {
                     public void onBuildChildView(IDialog dialog, View view, int layoutResId) {
                         // Kept in a field because the close handler reads the dragged tag order
                         // back from it.
-                        flowLayout = (FlowLayout) view.findViewById(R.id.newsTag);
-                        TextView closeTv = (TextView) view.findViewById(R.id.layout_home_popup_close);
+                        flowLayout = view.findViewById(R.id.newsTag);
+                        TextView closeTv = view.findViewById(R.id.layout_home_popup_close);
                         flowLayout.setOnTagClickListener(new OnTagClickListener() {
                             @Override
                             public void onTagClick(TagInfo tagInfo) {
