@@ -21,7 +21,7 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private List<QuestionItemBean> questionItemBeanList = new ArrayList<>();
     private static final int ONE_ITEM = 0;
-    private static final int TWP_ITEM = 1;
+    private static final int TWO_ITEM = 1;
     private Context context;
 
     public HistoryTestReportAdapter(Context context) {
@@ -121,10 +121,10 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         int result = -1;
-        if (questionItemBeanList.get(position).getItemType() == 0) {
-            result = 0;
+        if (questionItemBeanList.get(position).getItemType() == ONE_ITEM) {
+            result = ONE_ITEM;
         } else {
-            result = 1;
+            result = TWO_ITEM;
         }
         return result;
     }

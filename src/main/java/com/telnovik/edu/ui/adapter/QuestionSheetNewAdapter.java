@@ -23,13 +23,13 @@ public class QuestionSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * value a question number cell.
      */
     private static final int ONE_ITEM = 0;
-    private static final int TWP_ITEM = 1;
+    private static final int TWO_ITEM = 1;
     private SheetOnClickListener sheetOnClickListener;
     private List<QuestionItemBean> questionItemBeanList = new ArrayList<>();
     private Context context;
 
-    public QuestionSheetNewAdapter(Context context1) {
-        context = context1;
+    public QuestionSheetNewAdapter(Context context) {
+        this.context = context;
     }
 
     /**
@@ -134,7 +134,7 @@ public class QuestionSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (questionItemBeanList.get(position).getItemType() == ONE_ITEM) {
             return ONE_ITEM;
         } else {
-            return TWP_ITEM;
+            return TWO_ITEM;
         }
     }
 

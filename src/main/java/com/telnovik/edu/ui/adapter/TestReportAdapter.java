@@ -15,7 +15,7 @@ import java.util.List;
 public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int ONE_ITEM = 0;
-    private static final int TWP_ITEM = 1;
+    private static final int TWO_ITEM = 1;
 
     private List<QuestionItemBean> questionItemBeanList = new ArrayList<>();
     private Context context;
@@ -88,7 +88,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (questionItemBeanList.get(position).getItemType() == ONE_ITEM) {
             return ONE_ITEM;
         } else {
-            return TWP_ITEM;
+            return TWO_ITEM;
         }
     }
 
