@@ -17,7 +17,6 @@ public class HistoryParsingAdapter extends FixedPagerAdapter<Fragment> {
     private List<Fragment> mList;
     private List<QuestionItemBean> mTitle;
 
-    private String modeType;
 
     public HistoryParsingAdapter(FragmentManager fm) {
         super(fm);
@@ -36,7 +35,6 @@ public class HistoryParsingAdapter extends FixedPagerAdapter<Fragment> {
         super(fm);
         this.mList = list;
         this.mTitle = title;
-        this.modeType = modeType;
     }
 
     @Override

@@ -44,13 +44,11 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewType == ONE_ITEM) {
             // No parent is given, so the layout_* attributes on the XML root are not applied.
             View view = View.inflate(parent.getContext(), R.layout.item_question_sheet_top_title, null);
-            OneHolder itemOneTxtHolder = new OneHolder(view);
-            return itemOneTxtHolder;
+            return new OneHolder(view);
 
         } else {
             View view = View.inflate(parent.getContext(), R.layout.item_history_report_question, null);
-            TwoHolder itemOneTxtHolder = new TwoHolder(view);
-            return itemOneTxtHolder;
+            return new TwoHolder(view);
 
         }
 

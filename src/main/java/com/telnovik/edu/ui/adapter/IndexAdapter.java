@@ -40,8 +40,7 @@ public class IndexAdapter extends RecyclerView.Adapter<BetterViewHolder> {
     @Override
     public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types must therefore be valid layout ids.
-        BetterViewHolder betterViewHolder = mTypeFactory.onCreateViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false), viewType);
-        return betterViewHolder;
+        return mTypeFactory.onCreateViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false), viewType);
     }
 
     @Override

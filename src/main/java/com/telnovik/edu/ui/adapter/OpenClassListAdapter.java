@@ -45,13 +45,11 @@ public class OpenClassListAdapter extends BaseMultiAdapter<MultipleItem> {
         MultipleItem multipleItem = getDataList().get(position);
         switch (multipleItem.getItemType()) {
             case 0:
-                MoreOpenClassBean moreOpenClassBeanItem = (MoreOpenClassBean) multipleItem;
-                bindTextItem(holder, moreOpenClassBeanItem);
+                bindTextItem(holder, (MoreOpenClassBean) multipleItem);
                 break;
 
             case 1:
-                MoreOpenClassBean.PromotionClassListBean promotionClassListBeanListItem = (MoreOpenClassBean.PromotionClassListBean) multipleItem;
-                bindListItem(holder, promotionClassListBeanListItem, position);
+                bindListItem(holder, (MoreOpenClassBean.PromotionClassListBean) multipleItem, position);
                 break;
 
             default:

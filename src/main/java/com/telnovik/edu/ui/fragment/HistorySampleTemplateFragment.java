@@ -340,9 +340,7 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
         if (!TextUtils.isEmpty(isSelectData)) {
             // A saved answer like "A, C" becomes "A,C" and then ["A","C"]. A null or empty answer
             // leaves selectDatas empty.
-            String targetA = ", ";
-            String replaceB = ",";
-            isSelectData = isSelectData.replace(targetA, replaceB);
+            isSelectData = isSelectData.replace(", ", ",");
             selectDatas.clear();
             selectDatas.addAll(Arrays.asList(isSelectData.split(",")));
         }

@@ -216,9 +216,7 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
                                 try {
                                     // submit().get() blocks until the image is loaded. Any failure
                                     // is printed and null is returned to Html.
-                                    Drawable drawable =
-                                            Glide.with(getActivity()).load(source).submit().get();
-                                    return drawable;
+                                    return Glide.with(getActivity()).load(source).submit().get();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
