@@ -108,6 +108,6 @@ public class SingleSelectAdapter extends ListBaseAdapter<String> {
     }
 
     public interface SingleOnItemClickListener {
-        void onItemClick(View v, int position, String s);
+        void onItemClick(View v, int position, String optionLetter);
     }
 }

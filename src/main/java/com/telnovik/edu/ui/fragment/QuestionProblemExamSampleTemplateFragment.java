@@ -384,40 +384,40 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
 
     /**
      * 单选
-     * @param postion
-     * @param string
+     * @param position
+     * @param optionLetter
      */
     @Override
-    public void onItemClick(View view, int postion, String string) {
-        singleSelectAdapter.setSelection(postion);
-        submitBeanContent(questionTypeCode, string, questionItemBean.getCollectFlag(), questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()), questionItemBean.getStatusCode(), questionItemBean.getTagFlag(), null, null);
+    public void onItemClick(View view, int position, String optionLetter) {
+        singleSelectAdapter.setSelection(position);
+        submitBeanContent(questionTypeCode, optionLetter, questionItemBean.getCollectFlag(), questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()), questionItemBean.getStatusCode(), questionItemBean.getTagFlag(), null, null);
     }
 
     /**
      * 多选
-     * @param postion
+     * @param position
      */
     @Override
-    public void onMultipleItemClick(View view, int postion) {
+    public void onMultipleItemClick(View view, int position) {
         HashMap<Integer, Boolean> isSelected = multipleSelectAdapter.getIsSelected();
-        Boolean selected = isSelected.get(postion);
+        Boolean selected = isSelected.get(position);
         // A position missing from the map counts as unselected, so the first tap selects it.
-        if (isSelected.containsKey(postion)) {
+        if (isSelected.containsKey(position)) {
             if (selected != null && selected) {
-                isSelected.put(postion, false);
+                isSelected.put(position, false);
                 // The value passed is the position plus 65, the ASCII code of 'A'. Position 2
                 // gives "67".
-                selectDatas.remove(StringUtil.asciiToString(String.valueOf(postion + 65)));
+                selectDatas.remove(StringUtil.asciiToString(String.valueOf(position + 65)));
             } else {
-                isSelected.put(postion, true);
-                selectDatas.add(StringUtil.asciiToString(String.valueOf(postion + 65)));
+                isSelected.put(position, true);
+                selectDatas.add(StringUtil.asciiToString(String.valueOf(position + 65)));
             }
         } else {
-            isSelected.put(postion, true);
-            selectDatas.add(StringUtil.asciiToString(String.valueOf(postion + 65)));
+            isSelected.put(position, true);
+            selectDatas.add(StringUtil.asciiToString(String.valueOf(position + 65)));
         }
 
-        multipleSelectAdapter.notifyItemChanged(postion);
+        multipleSelectAdapter.notifyItemChanged(position);
 
         // Sorting keeps the answer in option order whatever the tap order. Tapping C then A still
         // gives "A, C".
@@ -447,12 +447,12 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
 
     /**
      * 判断
-     * @param postion
+     * @param position
      * @param answerContent
      */
     @Override
-    public void onJudgmentItemClick(View view, int postion, String answerContent) {
-        judgmentSelectAdapter.setSelection(postion);
+    public void onJudgmentItemClick(View view, int position, String answerContent) {
+        judgmentSelectAdapter.setSelection(position);
         // Judgment answers go into answerContent, while single and multiple choice use
         // answerSelect.
         submitBeanContent(questionTypeCode, null, questionItemBean.getCollectFlag(), questionItemBean.getErrorNoteFlag(), String.valueOf(questionItemBean.getId()), questionItemBean.getStatusCode(), questionItemBean.getTagFlag(), answerContent, null);
