@@ -523,11 +523,11 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         }
 
         //重新处理下最终的resultList格式
-        String signReal = resultList.toString();
-        signReal=signReal.replace("[","");
-        signReal=signReal.replace("]","");
+        String answerSelect = resultList.toString();
+        answerSelect=answerSelect.replace("[","");
+        answerSelect=answerSelect.replace("]","");
 
-        submitBeanContent(questionTypeCode,signReal,questionItemBean.getCollectFlag(),questionItemBean.getErrorNoteFlag(),
+        submitBeanContent(questionTypeCode,answerSelect,questionItemBean.getCollectFlag(),questionItemBean.getErrorNoteFlag(),
                 String.valueOf(questionItemBean.getId()),questionItemBean.getStatusCode(),questionItemBean.getTagFlag(),null,null);
     }
 
@@ -553,8 +553,8 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
      */
     private void submitBeanContent(String type,String answerSelect,
             String collectionFlag,String wrongQuestionBook,
-            String questionId,String questionState,String currentPageFlag,
-                                   String answerContent,List<String> selectData) {
+            String questionId,String questionState,String tagFlag,
+                                   String answerContent,List<String> vacancyAnswerResultList) {
         // A new bean is built on every change, so fields not passed here are never carried over
         // from an earlier submission.
         QuestionSubmitBean questionSubmitBean=new QuestionSubmitBean();
@@ -566,10 +566,10 @@ public class QuestionProblemRecordSampleTemplateFragment extends BaseFragment im
         questionSubmitBean.setErrorNoteFlag(wrongQuestionBook);
         questionSubmitBean.setStatusCode(questionState);
 
-        questionSubmitBean.setTagFlag(currentPageFlag);
+        questionSubmitBean.setTagFlag(tagFlag);
         questionSubmitBean.setAnswerContent(answerContent);
 
-        questionSubmitBean.setVacancyAnswerResultList(selectData);
+        questionSubmitBean.setVacancyAnswerResultList(vacancyAnswerResultList);
 
         // The bean is stored at the activity's current ViewPager position, not at an index kept by
         // this fragment. It lands on this question only while this page is the one on screen.
