@@ -335,14 +335,14 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
     /**
      * 初始化多选列表
      */
-    private void initMultipleRecyclerView(String isSelectData) {
+    private void initMultipleRecyclerView(String answerSelect) {
         multipleSelectAdapter = new NewMultipleSelectAdapter(getActivity());
-        if (!TextUtils.isEmpty(isSelectData)) {
+        if (!TextUtils.isEmpty(answerSelect)) {
             // A saved answer like "A, C" becomes "A,C" and then ["A","C"]. A null or empty answer
             // leaves selectDatas empty.
-            isSelectData = isSelectData.replace(", ", ",");
+            answerSelect = answerSelect.replace(", ", ",");
             selectDatas.clear();
-            selectDatas.addAll(Arrays.asList(isSelectData.split(",")));
+            selectDatas.addAll(Arrays.asList(answerSelect.split(",")));
         }
         multipleSelectAdapter.setSelectDatas(selectDatas);
         multipleSelectAdapter.setDataList(multipleSelectList);
@@ -393,9 +393,9 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
     /**
      * 初始化判断列表
      */
-    private void initJudgmentRecyclerView(String endOfAnswers) {
+    private void initJudgmentRecyclerView(String judgmentAnswerContent) {
         judgmentSelectAdapter = new JudgmentSelectAdapter(getActivity());
-        judgmentSelectAdapter.setJudgmentAnswerContent(endOfAnswers);
+        judgmentSelectAdapter.setJudgmentAnswerContent(judgmentAnswerContent);
         judgmentSelectAdapter.setDataList(judgmentSelectList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setSmoothScrollbarEnabled(true);
@@ -417,7 +417,7 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
      */
     @Override
     public void onItemClick(View view, int position, String records) {
-        // The single-choice value goes into answerSelect through the multipleAnswer parameter, and
+        // The single-choice value is submitted as answerSelect, and
         // answerContent stays null.
         singleSelectAdapter.setSelection(position);
         //判断结果，本地缓存
@@ -512,14 +512,14 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
      * Builds a new bean on every call. Each question type fills one answer slot: answerSelect for
      * single and multiple, answerContent for judgment and short answer, and the list for blanks.
      */
-    private void submitBeanContent(String questionType, String multipleAnswer, String collectFlag, String errorNoteFlag,
+    private void submitBeanContent(String questionType, String answerSelect, String collectFlag, String errorNoteFlag,
                                    String id, String statusCode, String tagFlag, String answerContent, List<String> vacancyAnswerResultList) {
         QuestionSubmitBean questionSubmitBean = new QuestionSubmitBean();
         // 题目id
         questionSubmitBean.setId(id);
         // 题目题型
         questionSubmitBean.setType(questionType);
-        questionSubmitBean.setAnswerSelect(multipleAnswer);
+        questionSubmitBean.setAnswerSelect(answerSelect);
         questionSubmitBean.setCollectFlag(collectFlag);
         questionSubmitBean.setCompanyId("6149");
         questionSubmitBean.setErrorNoteFlag(errorNoteFlag);
