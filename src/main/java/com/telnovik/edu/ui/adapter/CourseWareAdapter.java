@@ -41,6 +41,6 @@ public class CourseWareAdapter extends ListBaseAdapter<CourseWareBean> {
     }
 
     public interface CourseWareItemClickListener {
-        void courseWareItemOnClick(CourseWareBean.DataBean name);
+        void courseWareItemOnClick(CourseWareBean.DataBean data);
     }
 }

@@ -27,7 +27,7 @@ public class HistoryProblemAdapter extends ListBaseAdapter<QuestionChapterBean> 
         TextView historyProblemWatchTv = holder.getView(R.id.item_history_problem_watch_tv);
 
         String chapterName = questionChapterBean.getName();
-        int historyWatchInt = questionChapterBean.getDoneCount();
+        int doneCount = questionChapterBean.getDoneCount();
 
         // An empty name leaves the previous text in place on a recycled row.
         if (!TextUtils.isEmpty(chapterName)) {
@@ -45,7 +45,7 @@ public class HistoryProblemAdapter extends ListBaseAdapter<QuestionChapterBean> 
 
         // A done count of exactly zero shows the "start" string. Any other count, including a
         // negative one, shows "continue".
-        if (historyWatchInt == 0) {
+        if (doneCount == 0) {
             historyProblemWatchTv.setText(mContext.getResources().getString(R.string.str_start_do_question));
         } else {
             historyProblemWatchTv.setText(mContext.getResources().getString(R.string.str_continue_to_do_question));

@@ -82,7 +82,7 @@ public class MinePassOrderAdapter extends BaseMultiAdapter<OrderBean.OrderInfoBe
         }
     }
 
-    private void bindListItem(SuperViewHolder holder, OrderBean.MyOrderDetailBean bean, OrderBean.OrderInfoBean orderBean, int bigNum) {
+    private void bindListItem(SuperViewHolder holder, OrderBean.MyOrderDetailBean bean, OrderBean.OrderInfoBean orderBean, int itemCount) {
         ImageView imageView = holder.getView(R.id.item_mine_pass_order_list_img);
         TextView commodityNameTv = holder.getView(R.id.item_mine_pass_order_list_commodity_name_tv);
         TextView priceTv = holder.getView(R.id.item_mine_pass_order_list_price_tv);
@@ -101,8 +101,8 @@ public class MinePassOrderAdapter extends BaseMultiAdapter<OrderBean.OrderInfoBe
 
         // The summary appears only when both the total and the count are positive. With 3 items
         // and a total of 120.5, it reads "共3件商品，应付", then the getYen() prefix, then "120.50".
-        if (orderBean.getTotalAmount() > 0 && bigNum > 0) {
-            allPriceTv.setText("共" + bigNum + "件商品，应付" + StringUtil.getYen() + String.format("%.2f", orderBean.getTotalAmount()));
+        if (orderBean.getTotalAmount() > 0 && itemCount > 0) {
+            allPriceTv.setText("共" + itemCount + "件商品，应付" + StringUtil.getYen() + String.format("%.2f", orderBean.getTotalAmount()));
         }
     }
 
