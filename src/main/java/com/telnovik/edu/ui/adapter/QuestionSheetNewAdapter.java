@@ -63,26 +63,26 @@ public class QuestionSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Header rows need a non-null type code, since equals is called on it directly.
             String tikuQuestionTypeCode = questionItemBeanList.get(position).getTikuQuestionTypeCode();
-            String testObject = null;
+            String title = null;
             if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_SINGLE")) {
-                testObject = "单选题";
+                title = "单选题";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_MULTIPLE")) {
-                testObject = "多选题";
+                title = "多选题";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_JUDGMENT")) {
-                testObject = "判断题";
+                title = "判断题";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_VACANCY")) {
-                testObject = "填空题";
+                title = "填空题";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_SHORT_ANSWER")) {
-                testObject = "简答题";
+                title = "简答题";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_INDEFINITE")) {
-                testObject = "不定项";
+                title = "不定项";
             } else if (tikuQuestionTypeCode.equals("HC_MANTIS_QUESTION_TYPE_TOPIC")) {
-                // An unknown code leaves testObject null, so the header shows empty text.
-                testObject = "材料题";
+                // An unknown code leaves title null, so the header shows empty text.
+                title = "材料题";
             }
 
 
-            ((OneHolder) viewHolder).titleTv.setText(testObject);
+            ((OneHolder) viewHolder).titleTv.setText(title);
 
         } else {
 
