@@ -10,12 +10,12 @@ import java.util.List;
 
 /**
  * Pager whose page count and page identity come from mList. Each page that getItem builds is a new
- * fragment made from the entry at the same position in mTitle.
+ * fragment made from the entry at the same position in mQuestions.
  */
 public class ErrorQuestionNoteSampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
 
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
 
     public ErrorQuestionNoteSampleTemplateAdapter(FragmentManager fm) {
         super(fm);
@@ -27,13 +27,13 @@ public class ErrorQuestionNoteSampleTemplateAdapter extends FixedPagerAdapter<Fr
     }
 
     /**
-     * list and title are read by the same position, so title needs an entry for every index of
+     * list and questions are read by the same position, so questions needs an entry for every index of
      * list.
      */
-    public ErrorQuestionNoteSampleTemplateAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> title) {
+    public ErrorQuestionNoteSampleTemplateAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> questions) {
         super(fm);
         this.mList = list;
-        this.mTitle = title;
+        this.mQuestions = questions;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ErrorQuestionNoteSampleTemplateAdapter extends FixedPagerAdapter<Fr
 
     @Override
     public Fragment getItem(int position) {
-        return ErrorQuestionNoteSampleTemplateFragment.newInstance(mTitle.get(position));
+        return ErrorQuestionNoteSampleTemplateFragment.newInstance(mQuestions.get(position));
     }
 
     @Override

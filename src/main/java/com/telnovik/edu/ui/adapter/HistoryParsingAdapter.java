@@ -10,12 +10,12 @@ import java.util.List;
 
 /**
  * Pager whose count and identity come from mList. Each page that getItem builds is a fresh
- * fragment made from the mTitle entry at that position.
+ * fragment made from the mQuestions entry at that position.
  */
 public class HistoryParsingAdapter extends FixedPagerAdapter<Fragment> {
 
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
 
 
     public HistoryParsingAdapter(FragmentManager fm) {
@@ -28,13 +28,13 @@ public class HistoryParsingAdapter extends FixedPagerAdapter<Fragment> {
     }
 
     /**
-     * title needs an entry for every index of list, because getItem reads it by the pager
+     * questions needs an entry for every index of list, because getItem reads it by the pager
      * position.
      */
-    public HistoryParsingAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> title) {
+    public HistoryParsingAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> questions) {
         super(fm);
         this.mList = list;
-        this.mTitle = title;
+        this.mQuestions = questions;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class HistoryParsingAdapter extends FixedPagerAdapter<Fragment> {
 
     @Override
     public Fragment getItem(int position) {
-        return HistoryParsingSampleTemplateFragment.newInstance(mTitle.get(position));
+        return HistoryParsingSampleTemplateFragment.newInstance(mQuestions.get(position));
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 public class HistorySampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
 
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
 
     private String modeType;
 
@@ -28,12 +28,12 @@ public class HistorySampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
     }
 
     /**
-     * title and modeType are stored but read nowhere in this class.
+     * questions and modeType are stored but read nowhere in this class.
      */
-    public HistorySampleTemplateAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> title, String modeType) {
+    public HistorySampleTemplateAdapter(FragmentManager fm, List<Fragment> list, List<QuestionItemBean> questions, String modeType) {
         super(fm);
         this.mList = list;
-        this.mTitle = title;
+        this.mQuestions = questions;
         this.modeType = modeType;
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
 public class QuestionProblemExamSampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
 
     /**
-     * Supplies only the page count and page identity; the pages themselves are built from mTitle.
+     * Supplies only the page count and page identity; the pages themselves are built from mQuestions.
      */
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
     private String modeType;
 
     public QuestionProblemExamSampleTemplateAdapter(FragmentManager fm) {
@@ -30,10 +30,10 @@ public class QuestionProblemExamSampleTemplateAdapter extends FixedPagerAdapter<
         mList = datas;
     }
 
-    public QuestionProblemExamSampleTemplateAdapter(FragmentManager fm, List<Fragment> datas, List<QuestionItemBean> title, String mode) {
+    public QuestionProblemExamSampleTemplateAdapter(FragmentManager fm, List<Fragment> datas, List<QuestionItemBean> questions, String mode) {
         super(fm);
         mList = datas;
-        mTitle = title;
+        mQuestions = questions;
         modeType = mode;
     }
 
@@ -49,9 +49,9 @@ public class QuestionProblemExamSampleTemplateAdapter extends FixedPagerAdapter<
 
     @Override
     public Fragment getItem(int position) {
-        // Creates a fresh fragment from mTitle, so only the four-argument constructor supports
-        // this. mTitle needs at least as many entries as mList.
-        return QuestionProblemExamSampleTemplateFragment.newInstance(mTitle.get(position), modeType);
+        // Creates a fresh fragment from mQuestions, so only the four-argument constructor supports
+        // this. mQuestions needs at least as many entries as mList.
+        return QuestionProblemExamSampleTemplateFragment.newInstance(mQuestions.get(position), modeType);
     }
 
     @Override

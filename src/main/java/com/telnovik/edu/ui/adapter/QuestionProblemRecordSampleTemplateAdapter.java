@@ -15,10 +15,10 @@ import java.util.List;
 public class QuestionProblemRecordSampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
 
     /**
-     * Gives only the page count and page identity; each page is built from mTitle.
+     * Gives only the page count and page identity; each page is built from mQuestions.
      */
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
     private String modeType;
 
     public QuestionProblemRecordSampleTemplateAdapter(FragmentManager fm) {
@@ -30,10 +30,10 @@ public class QuestionProblemRecordSampleTemplateAdapter extends FixedPagerAdapte
         mList = datas;
     }
 
-    public QuestionProblemRecordSampleTemplateAdapter(FragmentManager fm, List<Fragment> datas, List<QuestionItemBean> title, String mode) {
+    public QuestionProblemRecordSampleTemplateAdapter(FragmentManager fm, List<Fragment> datas, List<QuestionItemBean> questions, String mode) {
         super(fm);
         mList = datas;
-        mTitle = title;
+        mQuestions = questions;
         modeType = mode;
     }
 
@@ -49,9 +49,9 @@ public class QuestionProblemRecordSampleTemplateAdapter extends FixedPagerAdapte
 
     @Override
     public Fragment getItem(int position) {
-        // Creates a new fragment from mTitle on every call. Only the four-argument constructor
-        // sets mTitle, and it must have at least as many entries as mList.
-        return QuestionProblemRecordSampleTemplateFragment.newInstance(mTitle.get(position), modeType);
+        // Creates a new fragment from mQuestions on every call. Only the four-argument constructor
+        // sets mQuestions, and it must have at least as many entries as mList.
+        return QuestionProblemRecordSampleTemplateFragment.newInstance(mQuestions.get(position), modeType);
     }
 
     @Override

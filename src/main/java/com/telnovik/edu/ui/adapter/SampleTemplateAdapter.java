@@ -13,7 +13,7 @@ import java.util.List;
 public class SampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
 
     private List<Fragment> mList;
-    private List<QuestionItemBean> mTitle;
+    private List<QuestionItemBean> mQuestions;
     private String modeType;
 
     /**
@@ -29,10 +29,10 @@ public class SampleTemplateAdapter extends FixedPagerAdapter<Fragment> {
         this.mList = fragments;
     }
 
-    public SampleTemplateAdapter(FragmentManager fm, List<Fragment> fragments, List<QuestionItemBean> mTitle, String modeType) {
+    public SampleTemplateAdapter(FragmentManager fm, List<Fragment> fragments, List<QuestionItemBean> mQuestions, String modeType) {
         super(fm);
         this.mList = fragments;
-        this.mTitle = mTitle;
+        this.mQuestions = mQuestions;
         this.modeType = modeType;
     }
 
