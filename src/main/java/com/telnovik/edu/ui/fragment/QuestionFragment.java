@@ -91,7 +91,7 @@ public class QuestionFragment extends BaseFragment {
     /**
      * The order saved under "project1". It stays empty when nothing has been saved.
      */
-    private List<TwoProjectBean> jsonListObject = new ArrayList<>();
+    private List<TwoProjectBean> savedProjectList = new ArrayList<>();
 
     @Override
     protected View inflaterContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -116,12 +116,12 @@ public class QuestionFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // jsonListObject is loaded here and kept in step when the dialog saves a new order.
+        // savedProjectList is loaded here and kept in step when the dialog saves a new order.
         String project1 = SharedPrefUtil.get("project1",null);
 
         if (!TextUtils.isEmpty(project1)){
             // Gson parses the stored JSON array into TwoProjectBean items.
-            jsonListObject = new Gson().fromJson(project1, new TypeToken<List<TwoProjectBean>>() {}.getType());
+            savedProjectList = new Gson().fromJson(project1, new TypeToken<List<TwoProjectBean>>() {}.getType());
         }
         mRootView.hideTitleBar();
     }
@@ -252,9 +252,9 @@ public class QuestionFragment extends BaseFragment {
                         super.onComplete();
                         // a saved ordering of the same size puts the server's projects in its order;
                         // projects it does not hold come first, in the server's order
-                        if (projectList.size() == jsonListObject.size()){
+                        if (projectList.size() == savedProjectList.size()){
                             final List<Integer> savedIds = new ArrayList<>();
-                            for (TwoProjectBean savedBean : jsonListObject) {
+                            for (TwoProjectBean savedBean : savedProjectList) {
                                 savedIds.add(savedBean.getId());
                             }
                             Collections.sort(projectList, new Comparator<TwoProjectBean>() {
@@ -335,7 +335,7 @@ public class QuestionFragment extends BaseFragment {
                                 }
                                 // The new order is saved before the pages are rebuilt.
                                 SharedPrefUtil.put("project1",new Gson().toJson(projectList));
-                                jsonListObject = new ArrayList<>(projectList);
+                                savedProjectList = new ArrayList<>(projectList);
                                 for (int j = 0; j < projectList.size(); j++) {
                                     QuestionIndexFragment questionIndexFragment = QuestionIndexFragment.newInstance(projectList.get(j));
                                     fragmentList.add(questionIndexFragment);
@@ -369,14 +369,14 @@ public class QuestionFragment extends BaseFragment {
     /**
      * 设置标签
      */
-    public List<TagInfo> addTags(String id, List<TwoProjectBean> loseTags, int type) {
+    public List<TagInfo> addTags(String id, List<TwoProjectBean> projects, int type) {
         List<TagInfo> tagInfos = new ArrayList<>();
         // A null or empty input gives an empty list. Every tag gets the same tagId and type.
-        if (loseTags != null && loseTags.size() > 0) {
-            for (int i = 0; i < loseTags.size(); i++) {
-                String tagName = loseTags.get(i).getName();
-                int key = loseTags.get(i).getId();
-                String parentId = loseTags.get(i).getParentId();
+        if (projects != null && projects.size() > 0) {
+            for (int i = 0; i < projects.size(); i++) {
+                String tagName = projects.get(i).getName();
+                int key = projects.get(i).getId();
+                String parentId = projects.get(i).getParentId();
                 TagInfo tagInfo = new TagInfo();
                 tagInfo.type = type;
                 tagInfo.tagName = tagName;
