@@ -39,7 +39,7 @@ public class QuestionBankAdapter extends ListBaseAdapter<QuestionBankListBean.Qu
                 // Reads the item at click time using the position captured at bind time. That
                 // index must still be valid in mDataList, and the listener must be set before any
                 // tap.
-                questionBottomClickListener.openClassHistoryOnClick(mDataList.get(position));
+                questionBottomClickListener.chapterOnClick(mDataList.get(position));
             }
         });
     }
@@ -48,7 +48,7 @@ public class QuestionBankAdapter extends ListBaseAdapter<QuestionBankListBean.Qu
     public interface QuestionBottomClickListener {
 
         //开课历史
-        void openClassHistoryOnClick(QuestionBankListBean.QuestionListBean item);
+        void chapterOnClick(QuestionBankListBean.QuestionListBean item);
 
     }
 

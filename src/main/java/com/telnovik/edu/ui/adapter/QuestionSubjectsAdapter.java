@@ -41,7 +41,7 @@ public class QuestionSubjectsAdapter extends ListBaseAdapter<SubjectListBean> {
             @Override
             public void onClick(View v) {
                 // Reads the item at tap time using the position captured at bind.
-                subjectBottomClickListener.openClassHistoryOnClick(mDataList.get(position));
+                subjectBottomClickListener.subjectOnClick(mDataList.get(position));
             }
         });
     }
@@ -51,6 +51,6 @@ public class QuestionSubjectsAdapter extends ListBaseAdapter<SubjectListBean> {
     }
 
     public interface SubjectBottomClickListener {
-        void openClassHistoryOnClick(SubjectListBean subjectListBean);
+        void subjectOnClick(SubjectListBean subjectListBean);
     }
 }

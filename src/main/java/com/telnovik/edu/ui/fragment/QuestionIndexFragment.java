@@ -92,7 +92,7 @@ public class QuestionIndexFragment extends BaseFragment {
         subjectsAdapter = new QuestionSubjectsAdapter(getActivity());
         subjectsAdapter.setQuestionBottomClickListener(new QuestionSubjectsAdapter.SubjectBottomClickListener() {
             @Override
-            public void openClassHistoryOnClick(SubjectListBean bean) {
+            public void subjectOnClick(SubjectListBean bean) {
                 selectSubject(bean);
             }
         });
@@ -103,7 +103,7 @@ public class QuestionIndexFragment extends BaseFragment {
         questionBankAdapter = new QuestionBankAdapter(getActivity());
         questionBankAdapter.setQuestionBottomClickListener(new QuestionBankAdapter.QuestionBottomClickListener() {
             @Override
-            public void openClassHistoryOnClick(QuestionBankListBean.QuestionListBean item) {
+            public void chapterOnClick(QuestionBankListBean.QuestionListBean item) {
                 ChapterPracticeTestActivity.runActivity(getActivity(), item);
             }
         });
