@@ -86,9 +86,9 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
             // statusCode "Y" means answered. An answered cell then checks resultCode: "Y" gets the
             // pressed style, anything else gets the error style. Unanswered cells get the normal
             // style. resultCode is only read for answered cells.
-            String isActiveDo = questionItemBeanList.get(position).getStatusCode();
+            String hasAnswerCode = questionItemBeanList.get(position).getStatusCode();
             String resultCode = questionItemBeanList.get(position).getResultCode();
-            if (isActiveDo.equals("Y")) {
+            if (hasAnswerCode.equals("Y")) {
                 //判断做的对或错
                 if (resultCode.equals("Y")) {
                     ((TwoHolder) holder).numTv.setBackgroundResource(R.drawable.selector_one_shape_single_pressed);

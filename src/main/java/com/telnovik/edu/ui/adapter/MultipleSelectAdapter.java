@@ -52,24 +52,24 @@ public class MultipleSelectAdapter extends ListBaseAdapter<String> {
 
     @Override
     public void onBindItemHolder(final SuperViewHolder holder, final int position) {
-        final String titleBean = mDataList.get(position);
+        final String content = mDataList.get(position);
         TextView titleTv = holder.getView(R.id.item_multiple_select_content_tv);
-        CheckBox nuCb = holder.getView(R.id.item_multiple_select_num_tv);
-        if (!TextUtils.isEmpty(titleBean)) {
+        CheckBox numCb = holder.getView(R.id.item_multiple_select_num_tv);
+        if (!TextUtils.isEmpty(content)) {
             // The first two characters of the tag-stripped text are dropped. Text shorter than two
             // characters throws StringIndexOutOfBoundsException.
-            titleTv.setText(HtmlUtils.delHTMLTag(titleBean).substring(2));
+            titleTv.setText(HtmlUtils.delHTMLTag(content).substring(2));
         }
         // 65 is the ASCII code of 'A', so position 0 maps to 65 and position 2 maps to 67.
-        nuCb.setText(StringUtil.asciiToString(String.valueOf(position + 65)));
+        numCb.setText(StringUtil.asciiToString(String.valueOf(position + 65)));
         if (isSelected.get(position)) {
-            nuCb.setChecked(true);
-            nuCb.setBackgroundResource(R.drawable.selector_one_shape_multiple_pressed);
+            numCb.setChecked(true);
+            numCb.setBackgroundResource(R.drawable.selector_one_shape_multiple_pressed);
         } else {
-            nuCb.setChecked(false);
-            nuCb.setBackgroundResource(R.drawable.selector_one_shape_multiple_normal);
+            numCb.setChecked(false);
+            numCb.setBackgroundResource(R.drawable.selector_one_shape_multiple_normal);
         }
-        nuCb.setOnClickListener(new View.OnClickListener() {
+        numCb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter position minus one is reported, so adapter position 1 arrives as 0.
