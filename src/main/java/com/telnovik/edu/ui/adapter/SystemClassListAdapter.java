@@ -113,10 +113,10 @@ public class SystemClassListAdapter extends ListBaseAdapter<IndexSystemClassBean
             promotionAlertTv.setVisibility(View.VISIBLE);
             DateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date newDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(promotionDate)));
-                Date presetDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time + System.currentTimeMillis() - timeSetAt)));
-                long newAndPresent = ((newDate.getTime() - presetDate.getTime()) / 1000);
-                countdown(promotionDateTv, newAndPresent);
+                Date endDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(promotionDate)));
+                Date presentDate = mFormatter.parse(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time + System.currentTimeMillis() - timeSetAt)));
+                long secondsLeft = ((endDate.getTime() - presentDate.getTime()) / 1000);
+                countdown(promotionDateTv, secondsLeft);
             } catch (Exception e) {
 
             }
