@@ -20,7 +20,7 @@ public class QuestionSelectProjectAdapter extends RecyclerView.Adapter<QuestionS
 
     private List<SubjectBean> datas;//设置数据
     private Context mContext;
-    private LayoutInflater mLiLayoutInflater;
+    private LayoutInflater mLayoutInflater;
 
     public QuestionSelectProjectAdapter(List<SubjectBean> datas, Context mContext) {
         super();
@@ -29,14 +29,14 @@ public class QuestionSelectProjectAdapter extends RecyclerView.Adapter<QuestionS
         this.datas = datas;
         this.mContext = mContext;
 
-        mLiLayoutInflater = LayoutInflater.from(mContext);
+        mLayoutInflater = LayoutInflater.from(mContext);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // so the row's layout params resolve.
-        return new ViewHolder(mLiLayoutInflater.inflate(R.layout.item_question_select_project, parent, false));
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_question_select_project, parent, false));
     }
 
     @Override
