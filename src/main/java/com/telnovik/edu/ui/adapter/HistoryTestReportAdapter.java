@@ -21,7 +21,7 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private List<QuestionItemBean> questionItemBeanList = new ArrayList<>();
     private static final int ONE_ITEM = 0;
-    private static final int TWP_ITEM = 1;
+    private static final int TWO_ITEM = 1;
     private Context context;
 
     public HistoryTestReportAdapter(Context context) {
@@ -44,13 +44,11 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewType == ONE_ITEM) {
             // No parent is given, so the layout_* attributes on the XML root are not applied.
             View view = View.inflate(parent.getContext(), R.layout.item_question_sheet_top_title, null);
-            OneHolder itemOneTxtHolder = new OneHolder(view);
-            return itemOneTxtHolder;
+            return new OneHolder(view);
 
         } else {
             View view = View.inflate(parent.getContext(), R.layout.item_history_report_question, null);
-            TwoHolder itemOneTxtHolder = new TwoHolder(view);
-            return itemOneTxtHolder;
+            return new TwoHolder(view);
 
         }
 
@@ -88,9 +86,9 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
             // statusCode "Y" means answered. An answered cell then checks resultCode: "Y" gets the
             // pressed style, anything else gets the error style. Unanswered cells get the normal
             // style. resultCode is only read for answered cells.
-            String isActiveDo = questionItemBeanList.get(position).getStatusCode();
+            String hasAnswerCode = questionItemBeanList.get(position).getStatusCode();
             String resultCode = questionItemBeanList.get(position).getResultCode();
-            if (isActiveDo.equals("Y")) {
+            if (hasAnswerCode.equals("Y")) {
                 //判断做的对或错
                 if (resultCode.equals("Y")) {
                     ((TwoHolder) holder).numTv.setBackgroundResource(R.drawable.selector_one_shape_single_pressed);
@@ -121,10 +119,10 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         int result = -1;
-        if (questionItemBeanList.get(position).getItemType() == 0) {
-            result = 0;
+        if (questionItemBeanList.get(position).getItemType() == ONE_ITEM) {
+            result = ONE_ITEM;
         } else {
-            result = 1;
+            result = TWO_ITEM;
         }
         return result;
     }
@@ -135,7 +133,7 @@ public class HistoryTestReportAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public OneHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.item_question_sheet_top_title_tv);
+            titleTv = itemView.findViewById(R.id.item_question_sheet_top_title_tv);
 
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int ONE_ITEM = 0;
-    private static final int TWP_ITEM = 1;
+    private static final int TWO_ITEM = 1;
 
     private List<QuestionItemBean> questionItemBeanList = new ArrayList<>();
     private Context context;
@@ -88,7 +88,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (questionItemBeanList.get(position).getItemType() == ONE_ITEM) {
             return ONE_ITEM;
         } else {
-            return TWP_ITEM;
+            return TWO_ITEM;
         }
     }
 
@@ -98,7 +98,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public OneHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.item_question_sheet_top_title_tv);
+            titleTv = itemView.findViewById(R.id.item_question_sheet_top_title_tv);
         }
     }
 
@@ -108,7 +108,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TwoHolder(View itemView) {
             super(itemView);
-            numTv = (TextView) itemView.findViewById(R.id.item_test_report_num_tv);
+            numTv = itemView.findViewById(R.id.item_test_report_num_tv);
         }
     }
 

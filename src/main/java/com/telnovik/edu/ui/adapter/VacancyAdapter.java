@@ -37,7 +37,7 @@ public class VacancyAdapter extends ListBaseAdapter<String> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         ((TextView)holder.getView(R.id.item_vacancy_num_tv)).setText(String.valueOf(position+1));
-        EditText contentTv = (EditText) holder.getView(R.id.item_vacancy_content_tv);
+        EditText contentTv = holder.getView(R.id.item_vacancy_content_tv);
 
         if (contentTv.getTag() instanceof TextWatcher) {
             contentTv.removeTextChangedListener((TextWatcher) contentTv.getTag());
@@ -47,11 +47,11 @@ public class VacancyAdapter extends ListBaseAdapter<String> {
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

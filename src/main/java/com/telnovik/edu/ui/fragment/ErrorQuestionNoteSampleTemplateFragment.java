@@ -250,7 +250,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
     /**
      * Returns the whole bean; callers read the collect flag from it.
      */
-    public  QuestionItemBean getCollectionFlag(){
+    public  QuestionItemBean getQuestionItemBean(){
         return questionItemBean;
     }
 
@@ -364,7 +364,7 @@ public class ErrorQuestionNoteSampleTemplateFragment extends BaseFragment implem
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
 
             @Override
-            public void doPassActionListener(String text, int position, int count, String result) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
 
             }
         });

@@ -209,12 +209,12 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
             shortAnswerEt.setVisibility(View.VISIBLE);
             shortAnswerEt.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -232,7 +232,7 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
     /**
      * Returns the bean itself, so callers see changes made through setCollectionFlag.
      */
-    public QuestionItemBean getCollectionFlag() {
+    public QuestionItemBean getQuestionItemBean() {
         return questionItemBean;
     }
 
@@ -315,7 +315,7 @@ public class HistoryParsingSampleTemplateFragment extends BaseFragment implement
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String answerResult, int position, int size, String questionTestId) {
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
 
             }
         });

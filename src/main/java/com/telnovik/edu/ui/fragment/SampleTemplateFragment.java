@@ -216,9 +216,7 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
                                 try {
                                     // submit().get() blocks until the image is loaded. Any failure
                                     // is printed and null is returned to Html.
-                                    Drawable drawable =
-                                            Glide.with(getActivity()).load(source).submit().get();
-                                    return drawable;
+                                    return Glide.with(getActivity()).load(source).submit().get();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -300,12 +298,12 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
 
             shortAnswerEt.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -425,8 +423,8 @@ public class SampleTemplateFragment extends BaseFragment implements SingleSelect
         mVacancyRecyclerView.setLoadMoreEnabled(false);
         vacancyAdapter.setVacancyListener(new VacancyAdapter.VacancyListener() {
             @Override
-            public void doPassActionListener(String vacancyAnswer, int position, int vacancySize, String normalId) {
-                mVacancyList.set(position, normalId);
+            public void doPassActionListener(String buttonName, int position, int selectIndex, String content) {
+                mVacancyList.set(position, content);
                 //填写完答案后，将当前item的对象存入list
                 if (mVacancyList.size() > 0) {
                     questionItemBean.setAnswerSelect("a");
