@@ -161,8 +161,8 @@ public class HistorySampleTemplateFragment extends BaseFragment implements Singl
         }
         // The two fixed judgment options, in this order. Positions 0 and 1 in the judgment adapter
         // refer to them.
-        judgmentSelectList.add("正确");
-        judgmentSelectList.add("错误");
+        judgmentSelectList.add("\u6b63\u786e");
+        judgmentSelectList.add("\u9519\u8bef");
         return inflater.inflate(R.layout.fragment_history_sample_template_single, viewGroup, false);
     }
 

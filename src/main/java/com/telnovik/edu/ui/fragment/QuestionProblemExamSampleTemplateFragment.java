@@ -129,8 +129,8 @@ public class QuestionProblemExamSampleTemplateFragment extends BaseFragment impl
             judgmentSelectList.clear();
         }
 
-        judgmentSelectList.add("正确");
-        judgmentSelectList.add("错误");
+        judgmentSelectList.add("\u6b63\u786e");
+        judgmentSelectList.add("\u9519\u8bef");
 
         return inflater.inflate(R.layout.fragment_question_problem_exam_sample_template, container, false);
     }
