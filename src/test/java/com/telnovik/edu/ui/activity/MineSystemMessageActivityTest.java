@@ -62,13 +62,7 @@ public class MineSystemMessageActivityTest {
 
     @Test
     public void afterSelectAllTheMessagesLeftCheckedAreDeletedThenTheListIsEmpty() throws Exception {
-        // More messages than the screen shows, so rows are reused while scrolling.
-        for (int i = 0; i < 30; i++) {
-            JsonObject notice = notices().get(0).getAsJsonObject().deepCopy();
-            notice.addProperty("id", "95" + i);
-            notice.addProperty("title", "通知" + i);
-            notices().add(notice);
-        }
+        addThirtyNotices();
         open("13800000001", "通知29");
         View root = activity.getWindow().getDecorView();
         tap(Views.withText(root, "编辑"));
@@ -93,17 +87,22 @@ public class MineSystemMessageActivityTest {
 
     @Test
     public void aCheckedMessageScrolledAwayAndBackStillShowsItsTick() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            JsonObject notice = notices().get(0).getAsJsonObject().deepCopy();
-            notice.addProperty("id", "95" + i);
-            notice.addProperty("title", "通知" + i);
-            notices().add(notice);
-        }
+        addThirtyNotices();
         open("13800000001", "通知29");
         tap(Views.withText(activity.getWindow().getDecorView(), "编辑"));
         tap(Views.row(list, 0).findViewById(R.id.item_system_message_cb));
         list.scrollBy(0, 3000);
         list.scrollBy(0, -3000);
         assertTrue(((CheckBox) Views.row(list, 0).findViewById(R.id.item_system_message_cb)).isChecked());
+    }
+
+    /** More messages than the screen shows, so rows are reused while scrolling. */
+    private void addThirtyNotices() {
+        for (int i = 0; i < 30; i++) {
+            JsonObject notice = notices().get(0).getAsJsonObject().deepCopy();
+            notice.addProperty("id", "95" + i);
+            notice.addProperty("title", "通知" + i);
+            notices().add(notice);
+        }
     }
 }
